@@ -1,0 +1,40 @@
+package amap.location.data;
+
+import android.content.Context;
+
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.URI;
+import java.util.List;
+
+/**
+ * Looks up a proxy from the system ProxySelector for one fixed HTTP URI.
+ */
+public final class ProxyUtil {
+    /**
+     * Only asks when NetUtil.getNetworkType returns 0, and only keeps a non-DIRECT first choice.
+     * In every other case, including errors, it returns null.
+     */
+    public static Proxy getProxy(Context context) {
+        Proxy proxy = null;
+        try {
+            URI uri = new URI("http://restsdk.example");
+            if (NetUtil.getNetworkType(context) == 0) {
+                try {
+                    List<Proxy> proxies = ProxySelector.getDefault().select(uri);
+                    if (proxies != null && !proxies.isEmpty()) {
+                        Proxy candidate = proxies.get(0);
+                        if (candidate != null && candidate.type() != Proxy.Type.DIRECT) {
+                            proxy = candidate;
+                        }
+                    }
+                } catch (Throwable t) {
+                    LogUtil.report(t, "pu", "gpsc");
+                }
+            }
+        } catch (Throwable th) {
+            LogUtil.report(th, "pu", "gp");
+        }
+        return proxy;
+    }
+}
