@@ -3,7 +3,7 @@ package factory;
 import java.util.HashMap;
 import java.util.Map;
 
-import handler.ObjectFactories;
+import plugin.ObjectFactories;
 
 /**
  * Builds the lookup table that turns a factory key string into its handler. Each key is matched

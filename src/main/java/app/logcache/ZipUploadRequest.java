@@ -60,13 +60,13 @@ public final class ZipUploadRequest extends BaseRequest {
             instance.update(bArr);
             bArr2 = instance.digest();
         } catch (Throwable th) {
-            ErrorLogger.log(th, "MD5", "gmb");
+            ErrorLogger2.logException(th, "MD5", "gmb");
         }
         String str = null;
         try {
             str = CodecUtil.toHex(bArr2);
         } catch (Throwable th2) {
-            ErrorLogger.log(th2, "ut", "h2s");
+            ErrorLogger2.logException(th2, "ut", "h2s");
         }
         objArr[4] = str;
         return String.format(decodeString, objArr);

@@ -98,7 +98,7 @@ public final class LocationCacheEncoder {
             // Speed is truncated to int and then to short, so 12.9 becomes 12. Values above 32767
             // wrap.
             final short speed = (short) (int) locationSnapshot.speed;
-            final byte sourceType = locationSnapshot.sourceType;
+            final byte sourceType = locationSnapshot.kind;
             final int cellEntryVersion = CellEntry.version;
             // The field ids in these tables are the slots a reader decodes by. Renumbering any of
             // them changes the payload format.

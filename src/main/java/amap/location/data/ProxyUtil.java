@@ -29,11 +29,11 @@ public final class ProxyUtil {
                         }
                     }
                 } catch (Throwable t) {
-                    LogUtil.report(t, "pu", "gpsc");
+                    ErrorReporter.report(t, "pu", "gpsc");
                 }
             }
         } catch (Throwable th) {
-            LogUtil.report(th, "pu", "gp");
+            ErrorReporter.report(th, "pu", "gp");
         }
         return proxy;
     }

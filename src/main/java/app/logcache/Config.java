@@ -1,0 +1,5 @@
+package app.logcache;
+
+public final class Config {
+    public static boolean debug = false;
+}

@@ -1,0 +1,13 @@
+// Stand-in for Flutter's io.flutter.plugin.common.MethodCall: the method name and its arguments,
+// handed over as the Java objects the plug-in's codec would give.
+package io.flutter.plugin.common;
+
+public final class MethodCall {
+    public final String method;
+    public final Object arguments;
+
+    public MethodCall(String method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+    }
+}
