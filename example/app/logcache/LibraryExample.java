@@ -43,8 +43,8 @@ public class LibraryExample {
         SqliteEntityDao dao = new SqliteEntityDao(context, SqliteEntityDao.getInstance(SdkInfoSchema.class));
         SdkInfo info = new SdkInfo.SdkInfoBuilder("search", "9.7.1", "com.example.search")
                 .setSdkPackages(new String[] {"com.example.search"}).build();
-        dao.save(info, "a1='" + info.getHostName() + "'");
-        SdkInfo stored = dao.query("a1 IS NOT NULL", SdkInfo.class).get(0);
+        dao.save(info, "a6=1");
+        SdkInfo stored = dao.query("a6=1", SdkInfo.class).get(0);
         System.out.println("SdkInfo read back: " + stored.getHostName() + " " + stored.getApiUrl() + " " + Arrays.toString(stored.getSdkPackages()));
 
         HttpsDecisionUtil https = new HttpsDecisionUtil();

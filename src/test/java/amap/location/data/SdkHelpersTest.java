@@ -42,7 +42,8 @@ public class SdkHelpersTest {
     public void savesOneRowAndUpdatesIt() throws Exception {
         SqliteEntityDao dao = new SqliteEntityDao(context, SqliteEntityDao.getInstance(SdkInfoSchema.class));
         SdkInfo.SdkInfoBuilder builder = new SdkInfo.SdkInfoBuilder("search", "9.7.1", "backup").setSdkPackages(new String[] {"a", "b"});
-        String selection = "a1='" + StringCodec.encode("search") + "'";
+        // The DAO takes a selection without arguments: every enabled row.
+        String selection = "a6=1";
         dao.save(builder.build(), selection);
         dao.save(builder.setApiUrl("https://restsdk.example/v3").build(), selection);
 
