@@ -11,8 +11,8 @@ public final class ApiKeyProvider {
     public static String getKey(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            if (info.metaData != null && info.metaData.getString("com.amap.api.v2.apikey") != null) {
-                return info.metaData.getString("com.amap.api.v2.apikey");
+            if (info.metaData != null) {
+                return info.metaData.getString("com.amap.api.v2.apikey", "");
             }
         } catch (PackageManager.NameNotFoundException e) {
             ErrorLogger2.logException(e, "ApiKeyProvider", "getKey");
