@@ -66,6 +66,7 @@ public final class LocationCacheEncoder {
                 locationSnapshot.bearing = req.location.bearing;
                 locationSnapshot.accuracy = req.location.accuracy;
                 locationSnapshot.speed = req.location.speed;
+                locationSnapshot.kind = req.location.kind;
                 // The EncodedResult is created even when encodeBlob returns null after a failure,
                 // so a non-null result can carry a null blob.
                 result = new EncodedResult(0, encodeBlob(cellResult, wifiResult, req.scanTime));

@@ -113,12 +113,15 @@ public class LocationCacheEncoderTest {
         lte.cid = 22;
         lte.countryCode = "460";
         lte.networkCode = "01";
-        EncodedResult result = encoder.encode(request(39.5, 116.25, Arrays.asList(serving, lte), wifi(0xA1B2C3L, System.currentTimeMillis())));
+        LocationCacheEncoder.Request request = request(39.5, 116.25, Arrays.asList(serving, lte), wifi(0xA1B2C3L, System.currentTimeMillis()));
+        request.location.kind = 2;
+        EncodedResult result = encoder.encode(request);
 
         Node root = Node.root(result.bytes);
         Node fix = root.table(0);
         assertEquals(39500000, fix.number(3, 4));
         assertEquals(116250000, fix.number(2, 4));
+        assertEquals(2, fix.number(8, 1));
 
         Node cellBlock = root.table(2);
         assertEquals("China Mobile", cellBlock.text(0));
