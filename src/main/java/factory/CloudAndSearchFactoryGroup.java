@@ -7,8 +7,6 @@ import com.amap.api.services.cloud.CloudItem;
 import com.amap.api.services.cloud.CloudItemDetail;
 import com.amap.api.services.cloud.CloudSearch;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.district.DistrictSearch;
-import com.amap.api.services.district.DistrictSearchQuery;
 import com.amap.api.services.nearby.NearbyInfo;
 import com.amap.api.services.nearby.NearbySearch;
 import com.amap.api.services.nearby.NearbySearchResult;
@@ -67,10 +65,10 @@ public final class CloudAndSearchFactoryGroup implements MethodCallHandler {
 	public static final CloudAndSearchFactoryGroup createCloudItemDetail = new CloudAndSearchFactoryGroup(23, false);
 	public static final CloudAndSearchFactoryGroup createLocalDayWeatherForecast = new CloudAndSearchFactoryGroup(24, false);
 	public static final CloudAndSearchFactoryGroup createWeatherSearchQueryWithStringAndInt = new CloudAndSearchFactoryGroup(25, false);
-	public static final CloudAndSearchFactoryGroup createBatchDistrictSearchQuery = new CloudAndSearchFactoryGroup(26, true);
-	public static final CloudAndSearchFactoryGroup createBatchDistrictSearchQueryWithStringsAndInt = new CloudAndSearchFactoryGroup(27, true);
-	public static final CloudAndSearchFactoryGroup createBatchDistrictSearchQueryWithAllParams = new CloudAndSearchFactoryGroup(28, true);
-	public static final CloudAndSearchFactoryGroup createBatchDistrictSearch = new CloudAndSearchFactoryGroup(29, true);
+	public static final WeatherGeocodeFactoryGroup createBatchDistrictSearchQuery = new WeatherGeocodeFactoryGroup(17, true);
+	public static final WeatherGeocodeFactoryGroup createBatchDistrictSearchQueryWithStringsAndInt = new WeatherGeocodeFactoryGroup(18, true);
+	public static final WeatherGeocodeFactoryGroup createBatchDistrictSearchQueryWithAllParams = new WeatherGeocodeFactoryGroup(19, true);
+	public static final WeatherGeocodeFactoryGroup createBatchDistrictSearch = new WeatherGeocodeFactoryGroup(20, true);
 
 	/**
 	 * Set once in the constructor, like the batch flag, so an instance always runs the same case.
@@ -186,24 +184,6 @@ public final class CloudAndSearchFactoryGroup implements MethodCallHandler {
 				case 25:
 					created.add(new WeatherSearchQuery((String) map.get("var0"),
 							((Number) map.get("var1")).intValue()));
-					break;
-				case 26:
-					created.add(new DistrictSearchQuery());
-					break;
-				case 27:
-					created.add(new DistrictSearchQuery((String) map.get("var0"),
-							(String) map.get("var1"),
-							((Number) map.get("var2")).intValue()));
-					break;
-				case 28:
-					created.add(new DistrictSearchQuery((String) map.get("var0"),
-							(String) map.get("var1"),
-							((Number) map.get("var2")).intValue(),
-							(Boolean) map.get("var3"),
-							((Number) map.get("var4")).intValue()));
-					break;
-				case 29:
-					created.add(new DistrictSearch((Context) map.get("var0")));
 					break;
 			}
 		}

@@ -1,7 +1,5 @@
 package factory;
 
-import android.content.Context;
-
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
@@ -18,7 +16,6 @@ import com.amap.api.services.route.RouteSearchCity;
 import com.amap.api.services.route.SearchCity;
 import com.amap.api.services.route.TruckPath;
 import com.amap.api.services.route.TruckRouteRestult;
-import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
 import com.amap.api.services.route.WalkStep;
 
@@ -67,8 +64,8 @@ public final class RideDriveFactoryGroup implements MethodCallHandler {
 	public static final RideDriveFactoryGroup createBatchWalkRouteResult = new RideDriveFactoryGroup(25, true);
 	public static final RideDriveFactoryGroup createBatchDistanceQuery = new RideDriveFactoryGroup(26, true);
 	public static final RideDriveFactoryGroup createBatchSearchCity = new RideDriveFactoryGroup(27, true);
-	public static final RideDriveFactoryGroup createBatchDistanceSearch = new RideDriveFactoryGroup(28, true);
-	public static final RideDriveFactoryGroup createBatchWalkPath = new RideDriveFactoryGroup(29, true);
+	public static final RouteFactoryGroup createBatchDistanceSearch = new RouteFactoryGroup(0, true);
+	public static final CloudAndSearchFactoryGroup createBatchWalkPath = new CloudAndSearchFactoryGroup(0, true);
 
 	/**
 	 * Set once in the constructor, like the batch flag, so an instance always runs the same case.
@@ -177,12 +174,6 @@ public final class RideDriveFactoryGroup implements MethodCallHandler {
 					break;
 				case 27:
 					created.add(new SearchCity());
-					break;
-				case 28:
-					created.add(new DistanceSearch((Context) map.get("var0")));
-					break;
-				case 29:
-					created.add(new WalkPath());
 					break;
 			}
 		}
