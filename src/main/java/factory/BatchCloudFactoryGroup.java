@@ -3,14 +3,8 @@ package factory;
 import com.amap.api.services.road.Road;
 import com.amap.api.services.route.Path;
 
-import io.flutter.plugin.common.MethodChannel;
-
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import plugin.ObjectFactories.MethodCallHandler;
 
 /**
  * Creates the map SDK's path, road, cloud, weather and geocoder objects for the Dart side. Each
@@ -20,7 +14,7 @@ import plugin.ObjectFactories.MethodCallHandler;
  * A batch field whose constructor a single field also serves is an instance of that field's group
  * with the batch flag set, so each constructor is called in one place.
  */
-public final class BatchCloudFactoryGroup implements MethodCallHandler {
+public final class BatchCloudFactoryGroup extends FactoryGroup {
 	public static final BatchCloudFactoryGroup createPath = new BatchCloudFactoryGroup(0, false);
 	public static final BatchCloudFactoryGroup createRoad = new BatchCloudFactoryGroup(1, false);
 	public static final BatchCloudFactoryGroup createRoadWithStrings = new BatchCloudFactoryGroup(2, false);
@@ -52,36 +46,22 @@ public final class BatchCloudFactoryGroup implements MethodCallHandler {
 	public static final WeatherGeocodeFactoryGroup createBatchStreetNumber = new WeatherGeocodeFactoryGroup(15, true);
 	public static final WeatherGeocodeFactoryGroup createBatchRegeocodeAddress = new WeatherGeocodeFactoryGroup(16, true);
 
-	/**
-	 * Set once in the constructor, like the batch flag, so an instance always runs the same case.
-	 */
-	public final int $method_index;
-	private final boolean batch;
-
 	@Override
-	public final void onMethodCall(Object object, MethodChannel.Result result) throws Exception {
-		ArrayList<Object> created = new ArrayList<>();
-		// Constructor arguments arrive as "var0", "var1", ... in parameter order; there is no
-		// receiver. A constructor that throws ends the whole call before any answer is sent.
-		for (Object item : batch ? (List) object : Collections.singletonList(object)) {
-			Map map = (Map) item;
-			switch ($method_index) {
-				case 0:
-					created.add(new Path());
-					break;
-				case 1:
-					created.add(new Road());
-					break;
-				case 2:
-					created.add(new Road((String) map.get("var0"), (String) map.get("var1")));
-					break;
-			}
+	void create(Map map, List<Object> created) throws Exception {
+		switch ($method_index) {
+			case 0:
+				created.add(new Path());
+				break;
+			case 1:
+				created.add(new Road());
+				break;
+			case 2:
+				created.add(new Road((String) map.get("var0"), (String) map.get("var1")));
+				break;
 		}
-		result.success(batch ? created : created.get(0));
 	}
 
 	public BatchCloudFactoryGroup(int methodIndex, boolean batch) {
-		$method_index = methodIndex;
-		this.batch = batch;
+		super(methodIndex, batch);
 	}
 }

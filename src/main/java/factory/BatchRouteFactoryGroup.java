@@ -3,14 +3,8 @@ package factory;
 import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.TimeInfosElement;
 
-import io.flutter.plugin.common.MethodChannel;
-
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import plugin.ObjectFactories.MethodCallHandler;
 
 /**
  * Creates the map SDK's route, road, nearby, route POI and cloud-item objects for the Dart side.
@@ -20,7 +14,7 @@ import plugin.ObjectFactories.MethodCallHandler;
  * A batch field whose constructor a single field also serves is an instance of that field's group
  * with the batch flag set, so each constructor is called in one place.
  */
-public final class BatchRouteFactoryGroup implements MethodCallHandler {
+public final class BatchRouteFactoryGroup extends FactoryGroup {
 	public static final BatchRouteFactoryGroup createTimeInfosElement = new BatchRouteFactoryGroup(0, false);
 	public static final BatchRouteFactoryGroup createDistanceItem = new BatchRouteFactoryGroup(1, false);
 	public static final CloudAndSearchFactoryGroup createBatchRouteBusLineItem = new CloudAndSearchFactoryGroup(1, true);
@@ -52,33 +46,19 @@ public final class BatchRouteFactoryGroup implements MethodCallHandler {
 	public static final CloudAndSearchFactoryGroup createBatchRoutePoiSearchQueryWithPointList = new CloudAndSearchFactoryGroup(12, true);
 	public static final CloudAndSearchFactoryGroup createBatchCloudItem = new CloudAndSearchFactoryGroup(13, true);
 
-	/**
-	 * Set once in the constructor, like the batch flag, so an instance always runs the same case.
-	 */
-	public final int $method_index;
-	private final boolean batch;
-
 	@Override
-	public final void onMethodCall(Object object, MethodChannel.Result result) throws Exception {
-		ArrayList<Object> created = new ArrayList<>();
-		// Constructor arguments arrive as "var0", "var1", ... in parameter order; there is no
-		// receiver. A constructor that throws ends the whole call before any answer is sent.
-		for (Object item : batch ? (List) object : Collections.singletonList(object)) {
-			Map map = (Map) item;
-			switch ($method_index) {
-				case 0:
-					created.add(new TimeInfosElement());
-					break;
-				case 1:
-					created.add(new DistanceItem());
-					break;
-			}
+	void create(Map map, List<Object> created) throws Exception {
+		switch ($method_index) {
+			case 0:
+				created.add(new TimeInfosElement());
+				break;
+			case 1:
+				created.add(new DistanceItem());
+				break;
 		}
-		result.success(batch ? created : created.get(0));
 	}
 
 	public BatchRouteFactoryGroup(int methodIndex, boolean batch) {
-		$method_index = methodIndex;
-		this.batch = batch;
+		super(methodIndex, batch);
 	}
 }

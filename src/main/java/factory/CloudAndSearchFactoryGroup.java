@@ -22,14 +22,9 @@ import com.amap.api.services.routepoisearch.RoutePOISearchResult;
 import com.amap.api.services.weather.LocalDayWeatherForecast;
 import com.amap.api.services.weather.WeatherSearchQuery;
 
-import io.flutter.plugin.common.MethodChannel;
-
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import plugin.ObjectFactories.MethodCallHandler;
 
 /**
  * Creates the map SDK's route, road, nearby, route POI, cloud, weather-query and batch district
@@ -38,7 +33,7 @@ import plugin.ObjectFactories.MethodCallHandler;
  * of argument maps and answers one list of new objects in input order; any other instance takes
  * one map and answers the new object.
  */
-public final class CloudAndSearchFactoryGroup implements MethodCallHandler {
+public final class CloudAndSearchFactoryGroup extends FactoryGroup {
 	public static final CloudAndSearchFactoryGroup createWalkPath = new CloudAndSearchFactoryGroup(0, false);
 	public static final CloudAndSearchFactoryGroup createRouteBusLineItem = new CloudAndSearchFactoryGroup(1, false);
 	public static final CloudAndSearchFactoryGroup createDrivePlanQueryWithFromAndTo = new CloudAndSearchFactoryGroup(2, false);
@@ -70,128 +65,114 @@ public final class CloudAndSearchFactoryGroup implements MethodCallHandler {
 	public static final WeatherGeocodeFactoryGroup createBatchDistrictSearchQueryWithAllParams = new WeatherGeocodeFactoryGroup(19, true);
 	public static final WeatherGeocodeFactoryGroup createBatchDistrictSearch = new WeatherGeocodeFactoryGroup(20, true);
 
-	/**
-	 * Set once in the constructor, like the batch flag, so an instance always runs the same case.
-	 */
-	public final int $method_index;
-	private final boolean batch;
-
 	@Override
-	public final void onMethodCall(Object object, MethodChannel.Result result) throws Exception {
-		ArrayList<Object> created = new ArrayList<>();
-		// Constructor arguments arrive as "var0", "var1", ... in parameter order; there is no
-		// receiver. A constructor that throws ends the whole call before any answer is sent.
-		for (Object item : batch ? (List) object : Collections.singletonList(object)) {
-			Map map = (Map) item;
-			switch ($method_index) {
-				case 0:
-					created.add(new WalkPath());
-					break;
-				case 1:
-					created.add(new RouteBusLineItem());
-					break;
-				case 2:
-					created.add(new RouteSearch.DrivePlanQuery((RouteSearch.FromAndTo) map.get("var0"),
-							((Number) map.get("var1")).intValue(),
-							((Number) map.get("var2")).intValue(),
-							((Number) map.get("var3")).intValue()));
-					break;
-				case 3:
-					created.add(new Crossroad());
-					break;
-				case 4:
-					created.add(new NearbyInfo());
-					break;
-				case 5:
-					created.add(new UploadInfo());
-					break;
-				case 6:
-					created.add(new NearbySearchResult());
-					break;
-				case 7:
-					created.add(new NearbySearch.NearbyQuery());
-					break;
-				case 8:
-					created.add(new RoutePOIItem());
-					break;
-				case 9:
-					created.add(new RoutePOISearch((Context) map.get("var0"), (RoutePOISearchQuery) map.get("var1")));
-					break;
-				case 10:
-					created.add(new RoutePOISearchResult((ArrayList) map.get("var0"),
-							(RoutePOISearchQuery) map.get("var1")));
-					break;
-				case 11:
-					created.add(new RoutePOISearchQuery((LatLonPoint) map.get("var0"),
-							(LatLonPoint) map.get("var1"),
-							((Number) map.get("var2")).intValue(),
-							RoutePOISearch.RoutePOISearchType.values()[(Integer) map.get("var3")],
-							((Number) map.get("var4")).intValue()));
-					break;
-				case 12:
-					created.add(new RoutePOISearchQuery((List) map.get("var0"),
-							RoutePOISearch.RoutePOISearchType.values()[(Integer) map.get("var1")],
-							((Number) map.get("var2")).intValue()));
-					break;
-				case 13:
-					created.add(new CloudItem((String) map.get("var0"),
-							(LatLonPoint) map.get("var1"),
-							(String) map.get("var2"),
-							(String) map.get("var3")));
-					break;
-				case 14:
-					created.add(new CloudSearch.Query((String) map.get("var0"),
-							(String) map.get("var1"),
-							(CloudSearch.SearchBound) map.get("var2")));
-					break;
-				case 15:
-					created.add(new CloudSearch((Context) map.get("var0")));
-					break;
-				case 16:
-					created.add(new CloudSearch.SearchBound((LatLonPoint) map.get("var0"),
-							((Number) map.get("var1")).intValue()));
-					break;
-				case 17:
-					created.add(new CloudSearch.SearchBound((LatLonPoint) map.get("var0"),
-							(LatLonPoint) map.get("var1")));
-					break;
-				case 18:
-					created.add(new CloudSearch.SearchBound((List) map.get("var0")));
-					break;
-				case 19:
-					created.add(new CloudSearch.SearchBound((String) map.get("var0")));
-					break;
-				case 20:
-					created.add(new CloudImage((String) map.get("var0"),
-							(String) map.get("var1"),
-							(String) map.get("var2")));
-					break;
-				case 21:
-					created.add(new CloudSearch.Sortingrules((String) map.get("var0"), (Boolean) map.get("var1")));
-					break;
-				case 22:
-					created.add(new CloudSearch.Sortingrules(((Number) map.get("var0")).intValue()));
-					break;
-				case 23:
-					created.add(new CloudItemDetail((String) map.get("var0"),
-							(LatLonPoint) map.get("var1"),
-							(String) map.get("var2"),
-							(String) map.get("var3")));
-					break;
-				case 24:
-					created.add(new LocalDayWeatherForecast());
-					break;
-				case 25:
-					created.add(new WeatherSearchQuery((String) map.get("var0"),
-							((Number) map.get("var1")).intValue()));
-					break;
-			}
+	void create(Map map, List<Object> created) throws Exception {
+		switch ($method_index) {
+			case 0:
+				created.add(new WalkPath());
+				break;
+			case 1:
+				created.add(new RouteBusLineItem());
+				break;
+			case 2:
+				created.add(new RouteSearch.DrivePlanQuery((RouteSearch.FromAndTo) map.get("var0"),
+						((Number) map.get("var1")).intValue(),
+						((Number) map.get("var2")).intValue(),
+						((Number) map.get("var3")).intValue()));
+				break;
+			case 3:
+				created.add(new Crossroad());
+				break;
+			case 4:
+				created.add(new NearbyInfo());
+				break;
+			case 5:
+				created.add(new UploadInfo());
+				break;
+			case 6:
+				created.add(new NearbySearchResult());
+				break;
+			case 7:
+				created.add(new NearbySearch.NearbyQuery());
+				break;
+			case 8:
+				created.add(new RoutePOIItem());
+				break;
+			case 9:
+				created.add(new RoutePOISearch((Context) map.get("var0"), (RoutePOISearchQuery) map.get("var1")));
+				break;
+			case 10:
+				created.add(new RoutePOISearchResult((ArrayList) map.get("var0"),
+						(RoutePOISearchQuery) map.get("var1")));
+				break;
+			case 11:
+				created.add(new RoutePOISearchQuery((LatLonPoint) map.get("var0"),
+						(LatLonPoint) map.get("var1"),
+						((Number) map.get("var2")).intValue(),
+						RoutePOISearch.RoutePOISearchType.values()[(Integer) map.get("var3")],
+						((Number) map.get("var4")).intValue()));
+				break;
+			case 12:
+				created.add(new RoutePOISearchQuery((List) map.get("var0"),
+						RoutePOISearch.RoutePOISearchType.values()[(Integer) map.get("var1")],
+						((Number) map.get("var2")).intValue()));
+				break;
+			case 13:
+				created.add(new CloudItem((String) map.get("var0"),
+						(LatLonPoint) map.get("var1"),
+						(String) map.get("var2"),
+						(String) map.get("var3")));
+				break;
+			case 14:
+				created.add(new CloudSearch.Query((String) map.get("var0"),
+						(String) map.get("var1"),
+						(CloudSearch.SearchBound) map.get("var2")));
+				break;
+			case 15:
+				created.add(new CloudSearch((Context) map.get("var0")));
+				break;
+			case 16:
+				created.add(new CloudSearch.SearchBound((LatLonPoint) map.get("var0"),
+						((Number) map.get("var1")).intValue()));
+				break;
+			case 17:
+				created.add(new CloudSearch.SearchBound((LatLonPoint) map.get("var0"),
+						(LatLonPoint) map.get("var1")));
+				break;
+			case 18:
+				created.add(new CloudSearch.SearchBound((List) map.get("var0")));
+				break;
+			case 19:
+				created.add(new CloudSearch.SearchBound((String) map.get("var0")));
+				break;
+			case 20:
+				created.add(new CloudImage((String) map.get("var0"),
+						(String) map.get("var1"),
+						(String) map.get("var2")));
+				break;
+			case 21:
+				created.add(new CloudSearch.Sortingrules((String) map.get("var0"), (Boolean) map.get("var1")));
+				break;
+			case 22:
+				created.add(new CloudSearch.Sortingrules(((Number) map.get("var0")).intValue()));
+				break;
+			case 23:
+				created.add(new CloudItemDetail((String) map.get("var0"),
+						(LatLonPoint) map.get("var1"),
+						(String) map.get("var2"),
+						(String) map.get("var3")));
+				break;
+			case 24:
+				created.add(new LocalDayWeatherForecast());
+				break;
+			case 25:
+				created.add(new WeatherSearchQuery((String) map.get("var0"),
+						((Number) map.get("var1")).intValue()));
+				break;
 		}
-		result.success(batch ? created : created.get(0));
 	}
 
 	public CloudAndSearchFactoryGroup(int methodIndex, boolean batch) {
-		$method_index = methodIndex;
-		this.batch = batch;
+		super(methodIndex, batch);
 	}
 }

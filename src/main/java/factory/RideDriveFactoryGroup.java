@@ -19,14 +19,8 @@ import com.amap.api.services.route.TruckRouteRestult;
 import com.amap.api.services.route.WalkRouteResult;
 import com.amap.api.services.route.WalkStep;
 
-import io.flutter.plugin.common.MethodChannel;
-
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import plugin.ObjectFactories.MethodCallHandler;
 
 /**
  * Creates the map SDK's ride, walk, drive, truck, railway and distance route objects for the Dart
@@ -35,7 +29,7 @@ import plugin.ObjectFactories.MethodCallHandler;
  * answers one list of new objects in input order; any other instance takes one map and answers the
  * new object.
  */
-public final class RideDriveFactoryGroup implements MethodCallHandler {
+public final class RideDriveFactoryGroup extends FactoryGroup {
 	public static final RideDriveFactoryGroup createTruckPath = new RideDriveFactoryGroup(0, false);
 	public static final RideDriveFactoryGroup createDoorway = new RideDriveFactoryGroup(1, false);
 	public static final RideDriveFactoryGroup createDrivePlanPath = new RideDriveFactoryGroup(2, false);
@@ -67,121 +61,107 @@ public final class RideDriveFactoryGroup implements MethodCallHandler {
 	public static final RouteFactoryGroup createBatchDistanceSearch = new RouteFactoryGroup(0, true);
 	public static final CloudAndSearchFactoryGroup createBatchWalkPath = new CloudAndSearchFactoryGroup(0, true);
 
-	/**
-	 * Set once in the constructor, like the batch flag, so an instance always runs the same case.
-	 */
-	public final int $method_index;
-	private final boolean batch;
-
 	@Override
-	public final void onMethodCall(Object object, MethodChannel.Result result) throws Exception {
-		ArrayList<Object> created = new ArrayList<>();
-		// Constructor arguments arrive as "var0", "var1", ... in parameter order; there is no
-		// receiver. A constructor that throws ends the whole call before any answer is sent.
-		for (Object item : batch ? (List) object : Collections.singletonList(object)) {
-			Map map = (Map) item;
-			switch ($method_index) {
-				case 0:
-					created.add(new TruckPath());
-					break;
-				case 1:
-					created.add(new Doorway());
-					break;
-				case 2:
-					created.add(new DrivePlanPath());
-					break;
-				case 3:
-					created.add(new TruckRouteRestult());
-					break;
-				case 4:
-					created.add(new RouteSearch.RideRouteQuery((RouteSearch.FromAndTo) map.get("var0"),
-							((Number) map.get("var1")).intValue()));
-					break;
-				case 5:
-					created.add(new RouteSearch.RideRouteQuery((RouteSearch.FromAndTo) map.get("var0")));
-					break;
-				case 6:
-					created.add(new RouteSearch.RideRouteQuery());
-					break;
-				case 7:
-					created.add(new RouteSearch.DriveRouteQuery((RouteSearch.FromAndTo) map.get("var0"),
-							((Number) map.get("var1")).intValue(),
-							(List) map.get("var2"),
-							(List) map.get("var3"),
-							(String) map.get("var4")));
-					break;
-				case 8:
-					created.add(new RouteSearch.DriveRouteQuery());
-					break;
-				case 9:
-					created.add(new RouteRailwayItem());
-					break;
-				case 10:
-					created.add(new WalkStep());
-					break;
-				case 11:
-					created.add(new RailwayStationItem());
-					break;
-				case 12:
-					created.add(new RideRouteResult());
-					break;
-				case 13:
-					created.add(new RouteSearch.FromAndTo((LatLonPoint) map.get("var0"),
-							(LatLonPoint) map.get("var1")));
-					break;
-				case 14:
-					created.add(new RouteSearch.FromAndTo());
-					break;
-				case 15:
-					created.add(new RidePath());
-					break;
-				case 16:
-					created.add(new RouteSearch.BusRouteQuery((RouteSearch.FromAndTo) map.get("var0"),
-							((Number) map.get("var1")).intValue(),
-							(String) map.get("var2"),
-							((Number) map.get("var3")).intValue()));
-					break;
-				case 17:
-					created.add(new RouteSearch.BusRouteQuery());
-					break;
-				case 18:
-					created.add(new RideStep());
-					break;
-				case 19:
-					created.add(new RouteSearchCity());
-					break;
-				case 20:
-					created.add(new DistanceResult());
-					break;
-				case 21:
-					created.add(new RouteSearch.WalkRouteQuery((RouteSearch.FromAndTo) map.get("var0"),
-							((Number) map.get("var1")).intValue()));
-					break;
-				case 22:
-					created.add(new RouteSearch.WalkRouteQuery((RouteSearch.FromAndTo) map.get("var0")));
-					break;
-				case 23:
-					created.add(new RouteSearch.WalkRouteQuery());
-					break;
-				case 24:
-					created.add(new District());
-					break;
-				case 25:
-					created.add(new WalkRouteResult());
-					break;
-				case 26:
-					created.add(new DistanceSearch.DistanceQuery());
-					break;
-				case 27:
-					created.add(new SearchCity());
-					break;
-			}
+	void create(Map map, List<Object> created) throws Exception {
+		switch ($method_index) {
+			case 0:
+				created.add(new TruckPath());
+				break;
+			case 1:
+				created.add(new Doorway());
+				break;
+			case 2:
+				created.add(new DrivePlanPath());
+				break;
+			case 3:
+				created.add(new TruckRouteRestult());
+				break;
+			case 4:
+				created.add(new RouteSearch.RideRouteQuery((RouteSearch.FromAndTo) map.get("var0"),
+						((Number) map.get("var1")).intValue()));
+				break;
+			case 5:
+				created.add(new RouteSearch.RideRouteQuery((RouteSearch.FromAndTo) map.get("var0")));
+				break;
+			case 6:
+				created.add(new RouteSearch.RideRouteQuery());
+				break;
+			case 7:
+				created.add(new RouteSearch.DriveRouteQuery((RouteSearch.FromAndTo) map.get("var0"),
+						((Number) map.get("var1")).intValue(),
+						(List) map.get("var2"),
+						(List) map.get("var3"),
+						(String) map.get("var4")));
+				break;
+			case 8:
+				created.add(new RouteSearch.DriveRouteQuery());
+				break;
+			case 9:
+				created.add(new RouteRailwayItem());
+				break;
+			case 10:
+				created.add(new WalkStep());
+				break;
+			case 11:
+				created.add(new RailwayStationItem());
+				break;
+			case 12:
+				created.add(new RideRouteResult());
+				break;
+			case 13:
+				created.add(new RouteSearch.FromAndTo((LatLonPoint) map.get("var0"),
+						(LatLonPoint) map.get("var1")));
+				break;
+			case 14:
+				created.add(new RouteSearch.FromAndTo());
+				break;
+			case 15:
+				created.add(new RidePath());
+				break;
+			case 16:
+				created.add(new RouteSearch.BusRouteQuery((RouteSearch.FromAndTo) map.get("var0"),
+						((Number) map.get("var1")).intValue(),
+						(String) map.get("var2"),
+						((Number) map.get("var3")).intValue()));
+				break;
+			case 17:
+				created.add(new RouteSearch.BusRouteQuery());
+				break;
+			case 18:
+				created.add(new RideStep());
+				break;
+			case 19:
+				created.add(new RouteSearchCity());
+				break;
+			case 20:
+				created.add(new DistanceResult());
+				break;
+			case 21:
+				created.add(new RouteSearch.WalkRouteQuery((RouteSearch.FromAndTo) map.get("var0"),
+						((Number) map.get("var1")).intValue()));
+				break;
+			case 22:
+				created.add(new RouteSearch.WalkRouteQuery((RouteSearch.FromAndTo) map.get("var0")));
+				break;
+			case 23:
+				created.add(new RouteSearch.WalkRouteQuery());
+				break;
+			case 24:
+				created.add(new District());
+				break;
+			case 25:
+				created.add(new WalkRouteResult());
+				break;
+			case 26:
+				created.add(new DistanceSearch.DistanceQuery());
+				break;
+			case 27:
+				created.add(new SearchCity());
+				break;
 		}
-		result.success(batch ? created : created.get(0));
 	}
 
 	public RideDriveFactoryGroup(int methodIndex, boolean batch) {
-		$method_index = methodIndex;
-		this.batch = batch;
+		super(methodIndex, batch);
 	}
 }

@@ -18,14 +18,8 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.TMC;
 import com.amap.api.services.route.TaxiItem;
 
-import io.flutter.plugin.common.MethodChannel;
-
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import plugin.ObjectFactories.MethodCallHandler;
 
 /**
  * Creates the map SDK's route search, distance search, indoor data and bus path objects for the
@@ -34,7 +28,7 @@ import plugin.ObjectFactories.MethodCallHandler;
  * answers one list of new objects in input order; any other instance takes one map and answers the
  * new object.
  */
-public final class RouteFactoryGroup implements MethodCallHandler {
+public final class RouteFactoryGroup extends FactoryGroup {
 	public static final RouteFactoryGroup createDistanceSearch = new RouteFactoryGroup(0, false);
 	public static final RouteFactoryGroup createDrivePath = new RouteFactoryGroup(1, false);
 	public static final RouteFactoryGroup createBatchIndoorData = new RouteFactoryGroup(2, true);
@@ -52,80 +46,66 @@ public final class RouteFactoryGroup implements MethodCallHandler {
 	public static final RouteFactoryGroup createBatchRoutePlanResult = new RouteFactoryGroup(14, true);
 	public static final RouteFactoryGroup createBatchRailwaySpace = new RouteFactoryGroup(15, true);
 
-	/**
-	 * Set once in the constructor, like the batch flag, so an instance always runs the same case.
-	 */
-	public final int $method_index;
-	private final boolean batch;
-
 	@Override
-	public final void onMethodCall(Object object, MethodChannel.Result result) throws Exception {
-		ArrayList<Object> created = new ArrayList<>();
-		// Constructor arguments arrive as "var0", "var1", ... in parameter order; there is no
-		// receiver. A constructor that throws ends the whole call before any answer is sent.
-		for (Object item : batch ? (List) object : Collections.singletonList(object)) {
-			Map map = (Map) item;
-			switch ($method_index) {
-				case 0:
-					created.add(new DistanceSearch((Context) map.get("var0")));
-					break;
-				case 1:
-					created.add(new DrivePath());
-					break;
-				case 2:
-					created.add(new IndoorData((String) map.get("var0"),
-							((Number) map.get("var1")).intValue(),
-							(String) map.get("var2")));
-					break;
-				case 3:
-					created.add(new Railway());
-					break;
-				case 4:
-					created.add(new BusPath());
-					break;
-				case 5:
-					created.add(new DriveRoutePlanResult());
-					break;
-				case 6:
-					created.add(new RouteSearch.TruckRouteQuery((RouteSearch.FromAndTo) map.get("var0"),
-							((Number) map.get("var1")).intValue(),
-							(List) map.get("var2"),
-							((Number) map.get("var3")).intValue()));
-					break;
-				case 7:
-					created.add(new TMC());
-					break;
-				case 8:
-					created.add(new RouteBusWalkItem());
-					break;
-				case 9:
-					created.add(new RouteResult());
-					break;
-				case 10:
-					created.add(new RouteSearch((Context) map.get("var0")));
-					break;
-				case 11:
-					created.add(new BusStep());
-					break;
-				case 12:
-					created.add(new TaxiItem());
-					break;
-				case 13:
-					created.add(new BusRouteResult());
-					break;
-				case 14:
-					created.add(new RoutePlanResult());
-					break;
-				case 15:
-					created.add(new RailwaySpace((String) map.get("var0"), ((Number) map.get("var1")).floatValue()));
-					break;
-			}
+	void create(Map map, List<Object> created) throws Exception {
+		switch ($method_index) {
+			case 0:
+				created.add(new DistanceSearch((Context) map.get("var0")));
+				break;
+			case 1:
+				created.add(new DrivePath());
+				break;
+			case 2:
+				created.add(new IndoorData((String) map.get("var0"),
+						((Number) map.get("var1")).intValue(),
+						(String) map.get("var2")));
+				break;
+			case 3:
+				created.add(new Railway());
+				break;
+			case 4:
+				created.add(new BusPath());
+				break;
+			case 5:
+				created.add(new DriveRoutePlanResult());
+				break;
+			case 6:
+				created.add(new RouteSearch.TruckRouteQuery((RouteSearch.FromAndTo) map.get("var0"),
+						((Number) map.get("var1")).intValue(),
+						(List) map.get("var2"),
+						((Number) map.get("var3")).intValue()));
+				break;
+			case 7:
+				created.add(new TMC());
+				break;
+			case 8:
+				created.add(new RouteBusWalkItem());
+				break;
+			case 9:
+				created.add(new RouteResult());
+				break;
+			case 10:
+				created.add(new RouteSearch((Context) map.get("var0")));
+				break;
+			case 11:
+				created.add(new BusStep());
+				break;
+			case 12:
+				created.add(new TaxiItem());
+				break;
+			case 13:
+				created.add(new BusRouteResult());
+				break;
+			case 14:
+				created.add(new RoutePlanResult());
+				break;
+			case 15:
+				created.add(new RailwaySpace((String) map.get("var0"), ((Number) map.get("var1")).floatValue()));
+				break;
 		}
-		result.success(batch ? created : created.get(0));
 	}
 
 	public RouteFactoryGroup(int methodIndex, boolean batch) {
-		$method_index = methodIndex;
-		this.batch = batch;
+		super(methodIndex, batch);
 	}
 }

@@ -23,14 +23,8 @@ import com.amap.api.services.route.TimeInfo;
 import com.amap.api.services.route.TruckStep;
 import com.amap.api.services.share.ShareSearch;
 
-import io.flutter.plugin.common.MethodChannel;
-
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import plugin.ObjectFactories.MethodCallHandler;
 
 /**
  * Creates the map SDK's route step, share search, bus-line, core and POI objects for the Dart
@@ -39,7 +33,7 @@ import plugin.ObjectFactories.MethodCallHandler;
  * answers one list of new objects in input order; any other instance takes one map and answers the
  * new object.
  */
-public final class ShareBusFactoryGroup implements MethodCallHandler {
+public final class ShareBusFactoryGroup extends FactoryGroup {
 	public static final ShareBusFactoryGroup createTimeInfo = new ShareBusFactoryGroup(0, false);
 	public static final ShareBusFactoryGroup createDriveStep = new ShareBusFactoryGroup(1, false);
 	public static final ShareBusFactoryGroup createTruckStep = new ShareBusFactoryGroup(2, false);
@@ -71,143 +65,129 @@ public final class ShareBusFactoryGroup implements MethodCallHandler {
 	public static final ShareBusFactoryGroup createBatchPoiSearchBoundWithTwoPoints = new ShareBusFactoryGroup(28, true);
 	public static final ShareBusFactoryGroup createBatchPoiSearchBoundWithPointList = new ShareBusFactoryGroup(29, true);
 
-	/**
-	 * Set once in the constructor, like the batch flag, so an instance always runs the same case.
-	 */
-	public final int $method_index;
-	private final boolean batch;
-
 	@Override
-	public final void onMethodCall(Object object, MethodChannel.Result result) throws Exception {
-		ArrayList<Object> created = new ArrayList<>();
-		// Constructor arguments arrive as "var0", "var1", ... in parameter order; there is no
-		// receiver. A constructor that throws ends the whole call before any answer is sent.
-		for (Object item : batch ? (List) object : Collections.singletonList(object)) {
-			Map map = (Map) item;
-			switch ($method_index) {
-				case 0:
-					created.add(new TimeInfo());
-					break;
-				case 1:
-					created.add(new DriveStep());
-					break;
-				case 2:
-					created.add(new TruckStep());
-					break;
-				case 3:
-					created.add(new ShareSearch((Context) map.get("var0")));
-					break;
-				case 4:
-					created.add(new ShareSearch.ShareFromAndTo((LatLonPoint) map.get("var0"),
-							(LatLonPoint) map.get("var1")));
-					break;
-				case 5:
-					created.add(new ShareSearch.ShareWalkRouteQuery((ShareSearch.ShareFromAndTo) map.get("var0"),
-							((Number) map.get("var1")).intValue()));
-					break;
-				case 6:
-					created.add(new ShareSearch.ShareDrivingRouteQuery((ShareSearch.ShareFromAndTo) map.get("var0"),
-							((Number) map.get("var1")).intValue()));
-					break;
-				case 7:
-					created.add(new BusLineItem());
-					break;
-				case 8:
-					created.add(new BusStationSearch((Context) map.get("var0"), (BusStationQuery) map.get("var1")));
-					break;
-				case 9:
-					created.add(new BusLineSearch((Context) map.get("var0"), (BusLineQuery) map.get("var1")));
-					break;
-				case 10:
-					created.add(new BusLineQuery((String) map.get("var0"),
-							BusLineQuery.SearchType.values()[(Integer) map.get("var1")],
-							(String) map.get("var2")));
-					break;
-				case 11:
-					created.add(new BusStationItem());
-					break;
-				case 12:
-					created.add(new BusStationQuery((String) map.get("var0"), (String) map.get("var1")));
-					break;
-				case 13:
-					created.add(new AMapException((String) map.get("var0")));
-					break;
-				case 14:
-					created.add(new AMapException((String) map.get("var0"),
-							((Number) map.get("var1")).intValue(),
-							(String) map.get("var2")));
-					break;
-				case 15:
-					created.add(new AMapException((String) map.get("var0"),
-							((Number) map.get("var1")).intValue(),
-							(String) map.get("var2"),
-							((Number) map.get("var3")).intValue()));
-					break;
-				case 16:
-					created.add(new AMapException());
-					break;
-				case 17:
-					created.add(new SearchUtils());
-					break;
-				case 18:
-					created.add(new LatLonSharePoint(((Number) map.get("var0")).doubleValue(),
-							((Number) map.get("var1")).doubleValue(),
-							(String) map.get("var2")));
-					break;
-				case 19:
-					created.add(new LatLonPoint(((Number) map.get("var0")).doubleValue(),
-							((Number) map.get("var1")).doubleValue()));
-					break;
-				case 20:
-					created.add(new PoiItem((String) map.get("var0"),
-							(LatLonPoint) map.get("var1"),
-							(String) map.get("var2"),
-							(String) map.get("var3")));
-					break;
-				case 21:
-					created.add(new SuggestionCity((String) map.get("var0"),
-							(String) map.get("var1"),
-							(String) map.get("var2"),
-							((Number) map.get("var3")).intValue()));
-					break;
-				case 22:
-					created.add(new Photo());
-					break;
-				case 23:
-					created.add(new Photo((String) map.get("var0"), (String) map.get("var1")));
-					break;
-				case 24:
-					created.add(new SubPoiItem((String) map.get("var0"),
-							(LatLonPoint) map.get("var1"),
-							(String) map.get("var2"),
-							(String) map.get("var3")));
-					break;
-				case 25:
-					created.add(new PoiItemExtension((String) map.get("var0"), (String) map.get("var1")));
-					break;
-				case 26:
-					created.add(new PoiSearch.SearchBound((LatLonPoint) map.get("var0"),
-							((Number) map.get("var1")).intValue()));
-					break;
-				case 27:
-					created.add(new PoiSearch.SearchBound((LatLonPoint) map.get("var0"),
-							((Number) map.get("var1")).intValue(),
-							(Boolean) map.get("var2")));
-					break;
-				case 28:
-					created.add(new PoiSearch.SearchBound((LatLonPoint) map.get("var0"),
-							(LatLonPoint) map.get("var1")));
-					break;
-				case 29:
-					created.add(new PoiSearch.SearchBound((List) map.get("var0")));
-					break;
-			}
+	void create(Map map, List<Object> created) throws Exception {
+		switch ($method_index) {
+			case 0:
+				created.add(new TimeInfo());
+				break;
+			case 1:
+				created.add(new DriveStep());
+				break;
+			case 2:
+				created.add(new TruckStep());
+				break;
+			case 3:
+				created.add(new ShareSearch((Context) map.get("var0")));
+				break;
+			case 4:
+				created.add(new ShareSearch.ShareFromAndTo((LatLonPoint) map.get("var0"),
+						(LatLonPoint) map.get("var1")));
+				break;
+			case 5:
+				created.add(new ShareSearch.ShareWalkRouteQuery((ShareSearch.ShareFromAndTo) map.get("var0"),
+						((Number) map.get("var1")).intValue()));
+				break;
+			case 6:
+				created.add(new ShareSearch.ShareDrivingRouteQuery((ShareSearch.ShareFromAndTo) map.get("var0"),
+						((Number) map.get("var1")).intValue()));
+				break;
+			case 7:
+				created.add(new BusLineItem());
+				break;
+			case 8:
+				created.add(new BusStationSearch((Context) map.get("var0"), (BusStationQuery) map.get("var1")));
+				break;
+			case 9:
+				created.add(new BusLineSearch((Context) map.get("var0"), (BusLineQuery) map.get("var1")));
+				break;
+			case 10:
+				created.add(new BusLineQuery((String) map.get("var0"),
+						BusLineQuery.SearchType.values()[(Integer) map.get("var1")],
+						(String) map.get("var2")));
+				break;
+			case 11:
+				created.add(new BusStationItem());
+				break;
+			case 12:
+				created.add(new BusStationQuery((String) map.get("var0"), (String) map.get("var1")));
+				break;
+			case 13:
+				created.add(new AMapException((String) map.get("var0")));
+				break;
+			case 14:
+				created.add(new AMapException((String) map.get("var0"),
+						((Number) map.get("var1")).intValue(),
+						(String) map.get("var2")));
+				break;
+			case 15:
+				created.add(new AMapException((String) map.get("var0"),
+						((Number) map.get("var1")).intValue(),
+						(String) map.get("var2"),
+						((Number) map.get("var3")).intValue()));
+				break;
+			case 16:
+				created.add(new AMapException());
+				break;
+			case 17:
+				created.add(new SearchUtils());
+				break;
+			case 18:
+				created.add(new LatLonSharePoint(((Number) map.get("var0")).doubleValue(),
+						((Number) map.get("var1")).doubleValue(),
+						(String) map.get("var2")));
+				break;
+			case 19:
+				created.add(new LatLonPoint(((Number) map.get("var0")).doubleValue(),
+						((Number) map.get("var1")).doubleValue()));
+				break;
+			case 20:
+				created.add(new PoiItem((String) map.get("var0"),
+						(LatLonPoint) map.get("var1"),
+						(String) map.get("var2"),
+						(String) map.get("var3")));
+				break;
+			case 21:
+				created.add(new SuggestionCity((String) map.get("var0"),
+						(String) map.get("var1"),
+						(String) map.get("var2"),
+						((Number) map.get("var3")).intValue()));
+				break;
+			case 22:
+				created.add(new Photo());
+				break;
+			case 23:
+				created.add(new Photo((String) map.get("var0"), (String) map.get("var1")));
+				break;
+			case 24:
+				created.add(new SubPoiItem((String) map.get("var0"),
+						(LatLonPoint) map.get("var1"),
+						(String) map.get("var2"),
+						(String) map.get("var3")));
+				break;
+			case 25:
+				created.add(new PoiItemExtension((String) map.get("var0"), (String) map.get("var1")));
+				break;
+			case 26:
+				created.add(new PoiSearch.SearchBound((LatLonPoint) map.get("var0"),
+						((Number) map.get("var1")).intValue()));
+				break;
+			case 27:
+				created.add(new PoiSearch.SearchBound((LatLonPoint) map.get("var0"),
+						((Number) map.get("var1")).intValue(),
+						(Boolean) map.get("var2")));
+				break;
+			case 28:
+				created.add(new PoiSearch.SearchBound((LatLonPoint) map.get("var0"),
+						(LatLonPoint) map.get("var1")));
+				break;
+			case 29:
+				created.add(new PoiSearch.SearchBound((List) map.get("var0")));
+				break;
 		}
-		result.success(batch ? created : created.get(0));
 	}
 
 	public ShareBusFactoryGroup(int methodIndex, boolean batch) {
-		$method_index = methodIndex;
-		this.batch = batch;
+		super(methodIndex, batch);
 	}
 }

@@ -29,14 +29,9 @@ import com.amap.api.services.weather.LocalWeatherLive;
 import com.amap.api.services.weather.WeatherSearch;
 import com.amap.api.services.weather.WeatherSearchQuery;
 
-import io.flutter.plugin.common.MethodChannel;
-
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import plugin.ObjectFactories.MethodCallHandler;
 
 /**
  * Creates the map SDK's drive-plan, weather, geocoder, district, input-tip and share query objects
@@ -45,7 +40,7 @@ import plugin.ObjectFactories.MethodCallHandler;
  * maps and answers one list of new objects in input order; any other instance takes one map and
  * answers the new object.
  */
-public final class WeatherGeocodeFactoryGroup implements MethodCallHandler {
+public final class WeatherGeocodeFactoryGroup extends FactoryGroup {
 	public static final WeatherGeocodeFactoryGroup createDrivePlanQuery = new WeatherGeocodeFactoryGroup(0, false);
 	public static final WeatherGeocodeFactoryGroup createDrivePlanStep = new WeatherGeocodeFactoryGroup(1, false);
 	public static final WeatherGeocodeFactoryGroup createWeatherSearchQuery = new WeatherGeocodeFactoryGroup(2, false);
@@ -77,132 +72,118 @@ public final class WeatherGeocodeFactoryGroup implements MethodCallHandler {
 	public static final WeatherGeocodeFactoryGroup createShareNaviQuery = new WeatherGeocodeFactoryGroup(28, false);
 	public static final WeatherGeocodeFactoryGroup createShareBusRouteQuery = new WeatherGeocodeFactoryGroup(29, false);
 
-	/**
-	 * Set once in the constructor, like the batch flag, so an instance always runs the same case.
-	 */
-	public final int $method_index;
-	private final boolean batch;
-
 	@Override
-	public final void onMethodCall(Object object, MethodChannel.Result result) throws Exception {
-		ArrayList<Object> created = new ArrayList<>();
-		// Constructor arguments arrive as "var0", "var1", ... in parameter order; there is no
-		// receiver. A constructor that throws ends the whole call before any answer is sent.
-		for (Object item : batch ? (List) object : Collections.singletonList(object)) {
-			Map map = (Map) item;
-			switch ($method_index) {
-				case 0:
-					created.add(new RouteSearch.DrivePlanQuery());
-					break;
-				case 1:
-					created.add(new DrivePlanStep());
-					break;
-				case 2:
-					created.add(new WeatherSearchQuery());
-					break;
-				case 3:
-					created.add(new LocalWeatherForecast());
-					break;
-				case 4:
-					created.add(new WeatherSearch((Context) map.get("var0")));
-					break;
-				case 5:
-					created.add(new LocalWeatherLive());
-					break;
-				case 6:
-					created.add(new BusinessArea());
-					break;
-				case 7:
-					created.add(new GeocodeQuery((String) map.get("var0"), (String) map.get("var1")));
-					break;
-				case 8:
-					created.add(new GeocodeSearch((Context) map.get("var0")));
-					break;
-				case 9:
-					created.add(new RegeocodeResult((RegeocodeQuery) map.get("var0"),
-							(RegeocodeAddress) map.get("var1")));
-					break;
-				case 10:
-					created.add(new GeocodeResult((GeocodeQuery) map.get("var0"), (List) map.get("var1")));
-					break;
-				case 11:
-					created.add(new AoiItem());
-					break;
-				case 12:
-					created.add(new RegeocodeRoad());
-					break;
-				case 13:
-					created.add(new GeocodeAddress());
-					break;
-				case 14:
-					created.add(new RegeocodeQuery((LatLonPoint) map.get("var0"),
-							((Number) map.get("var1")).floatValue(),
-							(String) map.get("var2")));
-					break;
-				case 15:
-					created.add(new StreetNumber());
-					break;
-				case 16:
-					created.add(new RegeocodeAddress());
-					break;
-				case 17:
-					created.add(new DistrictSearchQuery());
-					break;
-				case 18:
-					created.add(new DistrictSearchQuery((String) map.get("var0"),
-							(String) map.get("var1"),
-							((Number) map.get("var2")).intValue()));
-					break;
-				case 19:
-					created.add(new DistrictSearchQuery((String) map.get("var0"),
-							(String) map.get("var1"),
-							((Number) map.get("var2")).intValue(),
-							(Boolean) map.get("var3"),
-							((Number) map.get("var4")).intValue()));
-					break;
-				case 20:
-					created.add(new DistrictSearch((Context) map.get("var0")));
-					break;
-				case 21:
-					created.add(new DistrictResult((DistrictSearchQuery) map.get("var0"), (ArrayList) map.get("var1")));
-					break;
-				case 22:
-					created.add(new DistrictResult());
-					break;
-				case 23:
-					created.add(new DistrictItem());
-					break;
-				case 24:
-					created.add(new DistrictItem((String) map.get("var0"),
-							(String) map.get("var1"),
-							(String) map.get("var2"),
-							(LatLonPoint) map.get("var3"),
-							(String) map.get("var4")));
-					break;
-				case 25:
-					created.add(new Tip());
-					break;
-				case 26:
-					created.add(new InputtipsQuery((String) map.get("var0"), (String) map.get("var1")));
-					break;
-				case 27:
-					created.add(new Inputtips((Context) map.get("var0"), (InputtipsQuery) map.get("var1")));
-					break;
-				case 28:
-					created.add(new ShareSearch.ShareNaviQuery((ShareSearch.ShareFromAndTo) map.get("var0"),
-							((Number) map.get("var1")).intValue()));
-					break;
-				case 29:
-					created.add(new ShareSearch.ShareBusRouteQuery((ShareSearch.ShareFromAndTo) map.get("var0"),
-							((Number) map.get("var1")).intValue()));
-					break;
-			}
+	void create(Map map, List<Object> created) throws Exception {
+		switch ($method_index) {
+			case 0:
+				created.add(new RouteSearch.DrivePlanQuery());
+				break;
+			case 1:
+				created.add(new DrivePlanStep());
+				break;
+			case 2:
+				created.add(new WeatherSearchQuery());
+				break;
+			case 3:
+				created.add(new LocalWeatherForecast());
+				break;
+			case 4:
+				created.add(new WeatherSearch((Context) map.get("var0")));
+				break;
+			case 5:
+				created.add(new LocalWeatherLive());
+				break;
+			case 6:
+				created.add(new BusinessArea());
+				break;
+			case 7:
+				created.add(new GeocodeQuery((String) map.get("var0"), (String) map.get("var1")));
+				break;
+			case 8:
+				created.add(new GeocodeSearch((Context) map.get("var0")));
+				break;
+			case 9:
+				created.add(new RegeocodeResult((RegeocodeQuery) map.get("var0"),
+						(RegeocodeAddress) map.get("var1")));
+				break;
+			case 10:
+				created.add(new GeocodeResult((GeocodeQuery) map.get("var0"), (List) map.get("var1")));
+				break;
+			case 11:
+				created.add(new AoiItem());
+				break;
+			case 12:
+				created.add(new RegeocodeRoad());
+				break;
+			case 13:
+				created.add(new GeocodeAddress());
+				break;
+			case 14:
+				created.add(new RegeocodeQuery((LatLonPoint) map.get("var0"),
+						((Number) map.get("var1")).floatValue(),
+						(String) map.get("var2")));
+				break;
+			case 15:
+				created.add(new StreetNumber());
+				break;
+			case 16:
+				created.add(new RegeocodeAddress());
+				break;
+			case 17:
+				created.add(new DistrictSearchQuery());
+				break;
+			case 18:
+				created.add(new DistrictSearchQuery((String) map.get("var0"),
+						(String) map.get("var1"),
+						((Number) map.get("var2")).intValue()));
+				break;
+			case 19:
+				created.add(new DistrictSearchQuery((String) map.get("var0"),
+						(String) map.get("var1"),
+						((Number) map.get("var2")).intValue(),
+						(Boolean) map.get("var3"),
+						((Number) map.get("var4")).intValue()));
+				break;
+			case 20:
+				created.add(new DistrictSearch((Context) map.get("var0")));
+				break;
+			case 21:
+				created.add(new DistrictResult((DistrictSearchQuery) map.get("var0"), (ArrayList) map.get("var1")));
+				break;
+			case 22:
+				created.add(new DistrictResult());
+				break;
+			case 23:
+				created.add(new DistrictItem());
+				break;
+			case 24:
+				created.add(new DistrictItem((String) map.get("var0"),
+						(String) map.get("var1"),
+						(String) map.get("var2"),
+						(LatLonPoint) map.get("var3"),
+						(String) map.get("var4")));
+				break;
+			case 25:
+				created.add(new Tip());
+				break;
+			case 26:
+				created.add(new InputtipsQuery((String) map.get("var0"), (String) map.get("var1")));
+				break;
+			case 27:
+				created.add(new Inputtips((Context) map.get("var0"), (InputtipsQuery) map.get("var1")));
+				break;
+			case 28:
+				created.add(new ShareSearch.ShareNaviQuery((ShareSearch.ShareFromAndTo) map.get("var0"),
+						((Number) map.get("var1")).intValue()));
+				break;
+			case 29:
+				created.add(new ShareSearch.ShareBusRouteQuery((ShareSearch.ShareFromAndTo) map.get("var0"),
+						((Number) map.get("var1")).intValue()));
+				break;
 		}
-		result.success(batch ? created : created.get(0));
 	}
 
 	public WeatherGeocodeFactoryGroup(int methodIndex, boolean batch) {
-		$method_index = methodIndex;
-		this.batch = batch;
+		super(methodIndex, batch);
 	}
 }
