@@ -1,5 +1,6 @@
 package app.logcache;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 public class CacheManager {
@@ -132,6 +133,11 @@ public class CacheManager {
         return (TimedCache) this.caches.get(str);
     }
 
+    // a copy to iterate outside the lock, so fetch's wait doesn't hold it
+    private synchronized ArrayList<TimedCache> snapshot() {
+        return new ArrayList<>(this.caches.values());
+    }
+
     /**
      * A null key is never cached. Otherwise this is true if any registered cache's filters match
      * key.key.
@@ -140,7 +146,7 @@ public class CacheManager {
         if (cacheKey == null) {
             return false;
         }
-        for (TimedCache timedCache : this.caches.values()) {
+        for (TimedCache timedCache : this.snapshot()) {
             if (timedCache != null && timedCache.matchesFilter(cacheKey)) {
                 return true;
             }
@@ -156,7 +162,7 @@ public class CacheManager {
         if (cacheKey == null) {
             return null;
         }
-        for (TimedCache timedCache : this.caches.values()) {
+        for (TimedCache timedCache : this.snapshot()) {
             if (timedCache != null) {
                 CacheResult fetch = timedCache.fetch(cacheKey);
                 if (fetch != null) {
@@ -172,7 +178,7 @@ public class CacheManager {
      * is ignored by put.
      */
     public final void store(CacheKey cacheKey, Object obj) {
-        for (TimedCache timedCache : this.caches.values()) {
+        for (TimedCache timedCache : this.snapshot()) {
             if (timedCache != null) {
                 timedCache.put(cacheKey, obj);
             }
@@ -184,7 +190,7 @@ public class CacheManager {
      */
     public final void updateConfig(String str, CacheConfig cacheConfig) {
         if (str != null && cacheConfig != null) {
-            TimedCache timedCache = (TimedCache) this.caches.get(str);
+            TimedCache timedCache = this.getCache(str);
             if (timedCache != null) {
                 timedCache.applyConfig(cacheConfig);
             }
@@ -193,7 +199,7 @@ public class CacheManager {
 
     public final void applyConfig(CacheConfig cacheConfig) {
         if (cacheConfig != null) {
-            for (TimedCache timedCache : this.caches.values()) {
+            for (TimedCache timedCache : this.snapshot()) {
                 if (timedCache != null) {
                     timedCache.applyConfig(cacheConfig);
                 }

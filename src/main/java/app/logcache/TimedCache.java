@@ -11,9 +11,12 @@ import java.util.Set;
 
 /**
  * cacheMap holds values, and pendingMap marks keys some caller is loading. A miss registers its
- * key as pending, and later fetches of that key wait until put stores it.
+ * key as pending, and later fetches of that key wait until put stores it, or until
+ * PENDING_TIMEOUT_MILLIS have passed: then the load is taken as failed, and the waiter gets a miss
+ * and loads the key itself under the same mark.
  */
 class TimedCache {
+    private static final long PENDING_TIMEOUT_MILLIS = 3000L;
     private boolean enabled;
     private ArrayList<String> filters;
     private long expireSeconds;
@@ -69,22 +72,26 @@ class TimedCache {
             if (!this.matchesFilter(key)) {
                 return null;
             }
-            this.clearExpired();
             synchronized (this.lock) {
+                this.clearExpired();
                 if (this.hasEntry(this.cacheMap, key)) {
                     return new CacheResult(this.getValue(this.cacheMap, key), true);
                 }
             }
             synchronized (this.pendingLock) {
                 if (this.hasEntry(this.pendingMap, key)) {
-                    // another caller is loading this key; wait until it is stored or no longer pending
-                    while (!this.hasEntry(this.cacheMap, key) && this.hasEntry(this.pendingMap, key)) {
+                    // another caller is loading this key; wait until it is stored, no longer pending
+                    // or the deadline has passed
+                    long deadline = System.currentTimeMillis() + PENDING_TIMEOUT_MILLIS;
+                    while (!this.isStored(key) && this.hasEntry(this.pendingMap, key) && System.currentTimeMillis() < deadline) {
                         try {
                             // wait releases pendingLock. The 1-second timeout rechecks the loop,
                             // so a waiter not picked by notify still proceeds.
                             this.pendingLock.wait(1000L);
                         } catch (InterruptedException ex) {
                             ex.printStackTrace();
+                            Thread.currentThread().interrupt();
+                            break;
                         }
                     }
                 } else {
@@ -93,10 +100,18 @@ class TimedCache {
                     this.pendingMap.put(key, null);
                 }
             }
-            // Reported as a miss even when the value appeared while waiting.
-            return new CacheResult(this.getValue(this.cacheMap, key), false);
+            synchronized (this.lock) {
+                // Reported as a miss even when the value appeared while waiting.
+                return new CacheResult(this.getValue(this.cacheMap, key), false);
+            }
         }
         return null;
+    }
+
+    private boolean isStored(final CacheKey key) {
+        synchronized (this.lock) {
+            return this.hasEntry(this.cacheMap, key);
+        }
     }
 
     public void applyConfig(final CacheConfig config) {

@@ -41,7 +41,7 @@ public class CacheManagerTest {
         assertTrue(manager.isCached(key));
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void secondFetchOfAMissWaitsForStore() throws Exception {
         TimedCache cache = new TimedCache("weather");
         manager.addCache("weather", cache);
@@ -60,6 +60,11 @@ public class CacheManagerTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertFalse(waited.get().hit);
         assertEquals("小雨", waited.get().value);
+
+        // the first caller's load fails and it never stores: a later fetch stops waiting
+        CacheKey failed = key("weather/广州", null);
+        assertFalse(manager.lookup(failed).hit);
+        assertFalse(manager.lookup(failed).hit);
     }
 
     @Test
