@@ -48,7 +48,7 @@ public final class BatchCloudFactoryGroup extends FactoryGroup {
 
 	@Override
 	void create(Map map, List<Object> created) throws Exception {
-		switch ($method_index) {
+		switch (methodIndex) {
 			case 0:
 				created.add(new Path());
 				break;

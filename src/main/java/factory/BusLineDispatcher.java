@@ -67,11 +67,11 @@ public final class BusLineDispatcher implements MethodCallHandler {
 	 * Set once in the constructor and never changed, so an instance always dispatches to the same
 	 * branch.
 	 */
-	public final int $method_index;
+	public final int methodIndex;
 
 	@Override
 	public final void onMethodCall(Object object, MethodChannel.Result result) {
-		switch ($method_index) {
+		switch (methodIndex) {
 			// Handles index 29 (getPageNumber). It also catches every index that has no case
 			// label, so such an index runs getPageNumber instead of failing.
 			default: {
@@ -829,6 +829,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 	 * everything else goes to the default branch.
 	 */
 	public BusLineDispatcher(int methodIndex) {
-		$method_index = methodIndex;
+		this.methodIndex = methodIndex;
 	}
 }

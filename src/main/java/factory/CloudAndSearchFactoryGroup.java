@@ -67,7 +67,7 @@ public final class CloudAndSearchFactoryGroup extends FactoryGroup {
 
 	@Override
 	void create(Map map, List<Object> created) throws Exception {
-		switch ($method_index) {
+		switch (methodIndex) {
 			case 0:
 				created.add(new WalkPath());
 				break;

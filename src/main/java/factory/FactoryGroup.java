@@ -18,16 +18,16 @@ abstract class FactoryGroup implements MethodCallHandler {
 	/**
 	 * Set once in the constructor, like the batch flag, so an instance always runs the same case.
 	 */
-	public final int $method_index;
+	public final int methodIndex;
 	private final boolean batch;
 
 	FactoryGroup(int methodIndex, boolean batch) {
-		$method_index = methodIndex;
+		this.methodIndex = methodIndex;
 		this.batch = batch;
 	}
 
 	/**
-	 * Adds to created the object that the case of $method_index makes from one argument map.
+	 * Adds to created the object that the case of methodIndex makes from one argument map.
 	 */
 	abstract void create(Map map, List<Object> created) throws Exception;
 

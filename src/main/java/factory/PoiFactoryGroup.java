@@ -22,7 +22,7 @@ public final class PoiFactoryGroup extends FactoryGroup {
 
 	@Override
 	void create(Map map, List<Object> created) throws Exception {
-		switch ($method_index) {
+		switch (methodIndex) {
 			case 0:
 				created.add(new DriveRouteResult());
 				break;

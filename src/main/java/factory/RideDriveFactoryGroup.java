@@ -63,7 +63,7 @@ public final class RideDriveFactoryGroup extends FactoryGroup {
 
 	@Override
 	void create(Map map, List<Object> created) throws Exception {
-		switch ($method_index) {
+		switch (methodIndex) {
 			case 0:
 				created.add(new TruckPath());
 				break;

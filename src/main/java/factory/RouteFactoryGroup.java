@@ -48,7 +48,7 @@ public final class RouteFactoryGroup extends FactoryGroup {
 
 	@Override
 	void create(Map map, List<Object> created) throws Exception {
-		switch ($method_index) {
+		switch (methodIndex) {
 			case 0:
 				created.add(new DistanceSearch((Context) map.get("var0")));
 				break;

@@ -67,7 +67,7 @@ public final class ShareBusFactoryGroup extends FactoryGroup {
 
 	@Override
 	void create(Map map, List<Object> created) throws Exception {
-		switch ($method_index) {
+		switch (methodIndex) {
 			case 0:
 				created.add(new TimeInfo());
 				break;

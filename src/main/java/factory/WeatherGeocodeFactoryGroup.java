@@ -74,7 +74,7 @@ public final class WeatherGeocodeFactoryGroup extends FactoryGroup {
 
 	@Override
 	void create(Map map, List<Object> created) throws Exception {
-		switch ($method_index) {
+		switch (methodIndex) {
 			case 0:
 				created.add(new RouteSearch.DrivePlanQuery());
 				break;
