@@ -16,7 +16,6 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import plugin.ObjectFactories.MethodCallHandler;
 import util.DebugLog;
@@ -75,7 +74,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 			// Handles index 29 (getPageNumber). It also catches every index that has no case
 			// label, so such an index runs getPageNumber instead of failing.
 			default: {
-				int n = CallbackIds.value;
 				// The receiver object arrives in the argument map under "__this__" and any
 				// arguments under "var0", "var1" and so on. If "__this__" is missing, the receiver
 				// is null, and the call inside the try fails and is reported as an error. A value
@@ -111,7 +109,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 28: {
-				int n = CallbackIds.value;
 				BusStationQuery busStationQuery = (BusStationQuery) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusStationQuery@" + busStationQuery + "::getPageSize()");
@@ -134,7 +131,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 27: {
-				int n = CallbackIds.value;
 				BusStationQuery busStationQuery = (BusStationQuery) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusStationQuery@" + busStationQuery + "::getCity()");
@@ -157,7 +153,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 26: {
-				int n = CallbackIds.value;
 				BusStationQuery busStationQuery = (BusStationQuery) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusStationQuery@" + busStationQuery + "::getQueryString()");
@@ -180,7 +175,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 25: {
-				int n = CallbackIds.value;
 				Map map = (Map) object;
 				// Any Number is accepted, so an integer or a floating value from the caller both
 				// work. For example, 3 becomes 3.0f and 2.5 becomes 2.5f.
@@ -208,7 +202,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 24: {
-				int n = CallbackIds.value;
 				Map map = (Map) object;
 				// The list is raw and its elements are not checked here. It goes to
 				// setBusLineItems exactly as received.
@@ -234,7 +227,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 23: {
-				int n = CallbackIds.value;
 				BusStationItem busStationItem = (BusStationItem) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusStationItem@" + busStationItem + "::getBusLineItems()");
@@ -259,7 +251,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 22: {
-				int n = CallbackIds.value;
 				Map map = (Map) object;
 				String adCode = (String) map.get("var1");
 				BusStationItem busStationItem = (BusStationItem) map.get("__this__");
@@ -283,7 +274,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 21: {
-				int n = CallbackIds.value;
 				BusStationItem busStationItem = (BusStationItem) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusStationItem@" + busStationItem + "::getAdCode()");
@@ -306,7 +296,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 20: {
-				int n = CallbackIds.value;
 				Map map = (Map) object;
 				String cityCode = (String) map.get("var1");
 				BusStationItem busStationItem = (BusStationItem) map.get("__this__");
@@ -330,7 +319,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 19: {
-				int n = CallbackIds.value;
 				BusStationItem busStationItem = (BusStationItem) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusStationItem@" + busStationItem + "::getCityCode()");
@@ -353,7 +341,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 18: {
-				int n = CallbackIds.value;
 				Map map = (Map) object;
 				LatLonPoint latLonPoint = (LatLonPoint) map.get("var1");
 				BusStationItem busStationItem = (BusStationItem) map.get("__this__");
@@ -377,7 +364,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 17: {
-				int n = CallbackIds.value;
 				BusStationItem busStationItem = (BusStationItem) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusStationItem@" + busStationItem + "::getLatLonPoint()");
@@ -400,7 +386,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 16: {
-				int n = CallbackIds.value;
 				Map map = (Map) object;
 				String busStationName = (String) map.get("var1");
 				BusStationItem busStationItem = (BusStationItem) map.get("__this__");
@@ -424,7 +409,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 15: {
-				int n = CallbackIds.value;
 				BusStationItem busStationItem = (BusStationItem) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusStationItem@" + busStationItem + "::getBusStationName()");
@@ -447,7 +431,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 14: {
-				int n = CallbackIds.value;
 				BusLineItem busLineItem = (BusLineItem) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusLineItem@" + busLineItem + "::getDistance()");
@@ -471,7 +454,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 13: {
-				int n = CallbackIds.value;
 				Map map = (Map) object;
 				String busStationId = (String) map.get("var1");
 				BusStationItem busStationItem = (BusStationItem) map.get("__this__");
@@ -495,7 +477,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 12: {
-				int n = CallbackIds.value;
 				BusStationItem busStationItem = (BusStationItem) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusStationItem@" + busStationItem + "::getBusStationId()");
@@ -518,7 +499,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 11: {
-				int n = CallbackIds.value;
 				BusLineResult busLineResult = (BusLineResult) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusLineResult@" + busLineResult + "::getBusLines()");
@@ -542,7 +522,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 10: {
-				int n = CallbackIds.value;
 				BusLineResult busLineResult = (BusLineResult) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusLineResult@" + busLineResult + "::getSearchSuggestionCities()");
@@ -565,7 +544,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 9: {
-				int n = CallbackIds.value;
 				BusLineResult busLineResult = (BusLineResult) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusLineResult@" + busLineResult + "::getSearchSuggestionKeywords()");
@@ -588,7 +566,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 8: {
-				int n = CallbackIds.value;
 				BusLineResult busLineResult = (BusLineResult) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusLineResult@" + busLineResult + "::getQuery()");
@@ -611,7 +588,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 7: {
-				int n = CallbackIds.value;
 				BusLineResult busLineResult = (BusLineResult) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusLineResult@" + busLineResult + "::getPageCount()");
@@ -634,7 +610,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 6: {
-				int n = CallbackIds.value;
 				Map map = (Map) object;
 				// The arguments are positional: var0 through var4 map in order to the five
 				// parameters of createPagedResult. Because this is a static call, there is no
@@ -671,7 +646,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 5: {
-				int n = CallbackIds.value;
 				Map map = (Map) object;
 				BusLineQuery busLineQuery = (BusLineQuery) map.get("var1");
 				// The receiver comes from "__this__" and the other query from "var1". How a null
@@ -699,7 +673,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 4: {
-				int n = CallbackIds.value;
 				BusLineQuery busLineQuery = (BusLineQuery) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusLineQuery@" + busLineQuery + "::clone()");
@@ -724,12 +697,9 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 3: {
-				int n = CallbackIds.value;
 				// Batch call: one constant value per DistanceItem in the list
 				ArrayList arrayList = new ArrayList();
-				// The counter starts at 0 here, so the value read from CallbackIds above plays no
-				// part in the loop.
-				n = 0;
+				int n = 0;
 				// For this case, the argument is a List of maps, one per receiver, not a single
 				// map. An empty list yields an empty result list.
 				while (n < ((List) object).size()) {
@@ -738,17 +708,15 @@ public final class BusLineDispatcher implements MethodCallHandler {
 					DistanceItem distanceItem = (DistanceItem) ((Map) ((List) object).get(n)).get("__this__");
 					// A missing receiver throws here, outside any try, so the whole batch fails
 					// and no partial list is sent.
-					Objects.requireNonNull(distanceItem);
 					// One entry is added per input item, in input order, so the output has the
 					// same size as the input. For example, two items give [3, 3].
-					arrayList.add(Integer.valueOf(3));
+					arrayList.add(distanceItem.ERROR_CODE_NOT_IN_CHINA);
 					n += 1;
 				}
 				result.success(arrayList);
 				return;
 			}
 			case 2: {
-				int n = CallbackIds.value;
 				Map map = (Map) object;
 				String extensions = (String) map.get("var1");
 				BusLineQuery busLineQuery = (BusLineQuery) map.get("__this__");
@@ -772,7 +740,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 1: {
-				int n = CallbackIds.value;
 				BusLineQuery busLineQuery = (BusLineQuery) ((Map) object).get("__this__");
 				if (DebugLog.isEnabled()) {
 					Log.d("fluttify-java", "fluttify-java: com.amap.api.services.busline.BusLineQuery@" + busLineQuery + "::getExtensions()");
@@ -795,7 +762,6 @@ public final class BusLineDispatcher implements MethodCallHandler {
 				return;
 			}
 			case 0: {
-				int n = CallbackIds.value;
 				Map map = (Map) object;
 				// The category arrives as an enum ordinal, so the caller's ordering must match
 				// SearchType.values(). The value must be an Integer; an index outside 0 to

@@ -1,8 +1,0 @@
-package factory;
-
-/**
- * The id that every BusLineDispatcher branch reads before it runs.
- */
-public final class CallbackIds {
-    public static int value;
-}
