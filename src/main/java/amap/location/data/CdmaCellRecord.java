@@ -23,8 +23,8 @@ public final class CdmaCellRecord extends CellRecord {
         return cdmaCellRecord;
     }
 
-    public CdmaCellRecord(boolean z, boolean z2) {
-        super(z, z2);
+    public CdmaCellRecord(boolean reliable, boolean valid) {
+        super(reliable, valid);
         this.nid = 0;
         this.bid = 0;
         this.lac = 0;

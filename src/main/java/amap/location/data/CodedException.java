@@ -7,12 +7,12 @@ package amap.location.data;
 public final class CodedException extends SdkBaseException {
     public final int code;
 
-    public CodedException(int i) {
-        this.code = i;
+    public CodedException(int code) {
+        this.code = code;
     }
 
-    public CodedException(SdkBaseException sdkBaseException, int i) {
-        super(sdkBaseException);
-        this.code = i;
+    public CodedException(SdkBaseException cause, int code) {
+        super(cause);
+        this.code = code;
     }
 }

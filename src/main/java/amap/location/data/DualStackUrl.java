@@ -8,12 +8,12 @@ public abstract class DualStackUrl extends BaseUrl {
     public String getDualStackUrl() {
         if (!TextUtils.isEmpty(getUrl())) {
             String url = getUrl();
-            Uri parse = Uri.parse(url);
-            String authority = parse.getAuthority();
+            Uri uri = Uri.parse(url);
+            String authority = uri.getAuthority();
             if (!authority.startsWith("dualstack-")) {
-                Uri.Builder buildUpon = parse.buildUpon();
-                buildUpon.authority("dualstack-" + authority);
-                return buildUpon.build().toString();
+                Uri.Builder builder = uri.buildUpon();
+                builder.authority("dualstack-" + authority);
+                return builder.build().toString();
             }
             return url;
         }

@@ -28,8 +28,8 @@ public final class GsmCellRecord extends CellRecord {
         return gsmCellRecord;
     }
 
-    public GsmCellRecord(boolean z, boolean z2) {
-        super(z, z2);
+    public GsmCellRecord(boolean reliable, boolean valid) {
+        super(reliable, valid);
         this.lac = 0;
         this.cid = 0;
         this.psc = Integer.MAX_VALUE;

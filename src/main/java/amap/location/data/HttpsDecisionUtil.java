@@ -11,7 +11,7 @@ import android.text.TextUtils;
  * preferences.
  */
 public final class HttpsDecisionUtil {
-    private volatile DecisionState state = new DecisionState((byte) 0);
+    private volatile DecisionState state = new DecisionState();
 
     static final class InstanceHolder {
         static HttpsDecisionUtil instance = new HttpsDecisionUtil();
@@ -23,7 +23,7 @@ public final class HttpsDecisionUtil {
      */
     public final void loadFromPrefs(Context context) {
         if (this.state == null) {
-            this.state = new DecisionState((byte) 0);
+            this.state = new DecisionState();
         }
         this.state.enabled = PrefsUtil.getBoolean(context, "open_common", "a3", true);
         this.state.loadTargetSdk(context);
@@ -34,7 +34,7 @@ public final class HttpsDecisionUtil {
      */
     final void saveToPrefs(Context context, boolean value) {
         if (this.state == null) {
-            this.state = new DecisionState((byte) 0);
+            this.state = new DecisionState();
         }
         SharedPreferences.Editor editor = PrefsUtil.getEditor(context, "open_common");
         PrefsUtil.putBoolean(editor, "a3", value);
@@ -89,17 +89,14 @@ public final class HttpsDecisionUtil {
         public final void setOverride(boolean useHttps) {
             this.overridden = useHttps;
         }
-
-        DecisionState(byte b) {
-        }
     }
 
     public static String toHttps(String url) {
         if (!TextUtils.isEmpty(url) && !url.startsWith("https")) {
             try {
-                Uri.Builder buildUpon = Uri.parse(url).buildUpon();
-                buildUpon.scheme("https");
-                url = buildUpon.build().toString();
+                Uri.Builder builder = Uri.parse(url).buildUpon();
+                builder.scheme("https");
+                url = builder.build().toString();
             } catch (Throwable unused) {
             }
         }
@@ -108,7 +105,7 @@ public final class HttpsDecisionUtil {
 
     public final void setOverride(boolean useHttps) {
         if (this.state == null) {
-            this.state = new DecisionState((byte) 0);
+            this.state = new DecisionState();
         }
         this.state.setOverride(useHttps);
     }
@@ -121,7 +118,7 @@ public final class HttpsDecisionUtil {
             return true;
         }
         if (this.state == null) {
-            this.state = new DecisionState((byte) 0);
+            this.state = new DecisionState();
         }
         return this.state.shouldUseHttps();
     }

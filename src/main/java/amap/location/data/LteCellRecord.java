@@ -27,8 +27,8 @@ public final class LteCellRecord extends CellRecord {
     /**
      * The second base flag is fixed to true for every LTE record.
      */
-    public LteCellRecord(boolean z) {
-        super(z, true);
+    public LteCellRecord(boolean reliable) {
+        super(reliable, true);
         this.lac = 0;
         this.cid = 0;
         this.pci = Integer.MAX_VALUE;

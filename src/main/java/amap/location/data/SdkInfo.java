@@ -69,7 +69,7 @@ public final class SdkInfo {
          * NullPointerException here.
          */
         public final SdkInfoBuilder setSdkPackages(String[] pkgs) {
-            this.sdkPackages = (String[]) pkgs.clone();
+            this.sdkPackages = pkgs.clone();
             return this;
         }
 
@@ -80,7 +80,7 @@ public final class SdkInfo {
             if (this.sdkPackages == null) {
                 throw new ConfigException("sdk packages is null");
             }
-            return new SdkInfo(this, (byte) 0);
+            return new SdkInfo(this);
         }
     }
 
@@ -101,7 +101,7 @@ public final class SdkInfo {
             }
             this.sdkPackages = split;
         }
-        return (String[]) this.sdkPackages.clone();
+        return this.sdkPackages.clone();
     }
 
     /**
@@ -147,8 +147,8 @@ public final class SdkInfo {
         return this.hostName;
     }
 
-    public final void setEnabled(boolean z) {
-        this.enabled = z ? 1 : 0;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled ? 1 : 0;
     }
 
     public final String getSdkName() {
@@ -203,10 +203,6 @@ public final class SdkInfo {
      */
     public final boolean isEnabled() {
         return this.enabled == 1;
-    }
-
-    SdkInfo(SdkInfoBuilder builder, byte b) {
-        this(builder);
     }
 
     // Used when instances are restored from the database by reflection

@@ -17,8 +17,8 @@ public final class WcdmaCellRecord extends CellRecord {
         return wcdmaCellRecord;
     }
 
-    public WcdmaCellRecord(boolean z, boolean z2) {
-        super(z, z2);
+    public WcdmaCellRecord(boolean reliable, boolean valid) {
+        super(reliable, valid);
         this.lac = 0;
         this.cid = 0;
         this.psc = Integer.MAX_VALUE;
