@@ -25,7 +25,7 @@ public final class SqliteEntityDao {
 
     public final <T> List<T> query(String selection, Class<T> cls) {
         synchronized (this.schema) {
-            ArrayList<T> arrayList = new ArrayList<>();
+            ArrayList<T> rows = new ArrayList<>();
             DbTable table = getTable(cls);
             String tableName = getTableName(table);
             if (this.database == null) {
@@ -43,20 +43,20 @@ public final class SqliteEntityDao {
                     cursor = this.database.query(tableName, null, selection, null, null, null, null);
                     if (cursor != null) {
                         while (cursor.moveToNext()) {
-                            arrayList.add(fromCursor(cursor, cls, table));
+                            rows.add(fromCursor(cursor, cls, table));
                         }
                     } else if (this.database != null) {
                         this.database.close();
                         this.database = null;
                     }
-                } catch (Throwable th4) {
-                    ErrorReporter.report(th4, "dbs", "sld");
+                } catch (Throwable th) {
+                    ErrorReporter.report(th, "dbs", "sld");
                 } finally {
                     if (cursor != null) {
                         try {
                             cursor.close();
-                        } catch (Throwable th2) {
-                            ErrorReporter.report(th2, "dbs", "sld");
+                        } catch (Throwable th) {
+                            ErrorReporter.report(th, "dbs", "sld");
                         }
                     }
                     // The handle is closed on every path, so the next call opens one in the mode
@@ -66,14 +66,14 @@ public final class SqliteEntityDao {
                             this.database.close();
                             this.database = null;
                         }
-                    } catch (Throwable th3) {
-                        ErrorReporter.report(th3, "dbs", "sld");
+                    } catch (Throwable th) {
+                        ErrorReporter.report(th, "dbs", "sld");
                     }
                 }
                 // If a row fails to map, the rows read before it are still returned.
-                return arrayList;
+                return rows;
             }
-            return arrayList;
+            return rows;
         }
     }
 
@@ -120,48 +120,48 @@ public final class SqliteEntityDao {
                         try {
                             contentValues.put(dbColumn.columnName(), Integer.valueOf(field.getInt(obj)));
                             break;
-                        } catch (IllegalAccessException e2) {
-                            e2.printStackTrace();
+                        } catch (IllegalAccessException e) {
+                            e.printStackTrace();
                             break;
                         }
                     case 3:
                         try {
                             contentValues.put(dbColumn.columnName(), Float.valueOf(field.getFloat(obj)));
                             break;
-                        } catch (IllegalAccessException e3) {
-                            e3.printStackTrace();
+                        } catch (IllegalAccessException e) {
+                            e.printStackTrace();
                             break;
                         }
                     case 4:
                         try {
                             contentValues.put(dbColumn.columnName(), Double.valueOf(field.getDouble(obj)));
                             break;
-                        } catch (IllegalAccessException e4) {
-                            e4.printStackTrace();
+                        } catch (IllegalAccessException e) {
+                            e.printStackTrace();
                             break;
                         }
                     case 5:
                         try {
                             contentValues.put(dbColumn.columnName(), Long.valueOf(field.getLong(obj)));
                             break;
-                        } catch (IllegalAccessException e5) {
-                            e5.printStackTrace();
+                        } catch (IllegalAccessException e) {
+                            e.printStackTrace();
                             break;
                         }
                     case 6:
                         try {
                             contentValues.put(dbColumn.columnName(), (String) field.get(obj));
                             break;
-                        } catch (IllegalAccessException e6) {
-                            e6.printStackTrace();
+                        } catch (IllegalAccessException e) {
+                            e.printStackTrace();
                             break;
                         }
                     case 7:
                         try {
                             contentValues.put(dbColumn.columnName(), (byte[]) field.get(obj));
                             break;
-                        } catch (IllegalAccessException e7) {
-                            e7.printStackTrace();
+                        } catch (IllegalAccessException e) {
+                            e.printStackTrace();
                             break;
                         }
                 }
@@ -172,9 +172,9 @@ public final class SqliteEntityDao {
 
     private static <T> T fromCursor(Cursor cursor, Class<T> cls, DbTable dbTable) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         Field[] fields = getFields(cls, dbTable.includeSuper());
-        Constructor<T> declaredConstructor = cls.getDeclaredConstructor();
-        declaredConstructor.setAccessible(true);
-        T newInstance = declaredConstructor.newInstance();
+        Constructor<T> constructor = cls.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        T entity = constructor.newInstance();
         for (Field field : fields) {
             field.setAccessible(true);
             DbColumn dbColumn = field.getAnnotation(DbColumn.class);
@@ -183,35 +183,35 @@ public final class SqliteEntityDao {
                 int columnIndex = cursor.getColumnIndex(dbColumn.columnName());
                 switch (type) {
                     case 1:
-                        field.set(newInstance, Short.valueOf(cursor.getShort(columnIndex)));
+                        field.set(entity, Short.valueOf(cursor.getShort(columnIndex)));
                         break;
                     case 2:
-                        field.set(newInstance, Integer.valueOf(cursor.getInt(columnIndex)));
+                        field.set(entity, Integer.valueOf(cursor.getInt(columnIndex)));
                         break;
                     case 3:
-                        field.set(newInstance, Float.valueOf(cursor.getFloat(columnIndex)));
+                        field.set(entity, Float.valueOf(cursor.getFloat(columnIndex)));
                         break;
                     case 4:
-                        field.set(newInstance, Double.valueOf(cursor.getDouble(columnIndex)));
+                        field.set(entity, Double.valueOf(cursor.getDouble(columnIndex)));
                         break;
                     case 5:
-                        field.set(newInstance, Long.valueOf(cursor.getLong(columnIndex)));
+                        field.set(entity, Long.valueOf(cursor.getLong(columnIndex)));
                         break;
                     case 6:
-                        field.set(newInstance, cursor.getString(columnIndex));
+                        field.set(entity, cursor.getString(columnIndex));
                         break;
                     case 7:
-                        field.set(newInstance, cursor.getBlob(columnIndex));
+                        field.set(entity, cursor.getBlob(columnIndex));
                         break;
                     default:
                         break;
                 }
             }
         }
-        return newInstance;
+        return entity;
     }
 
-    private static <T> String getTableName(DbTable dbTable) {
+    private static String getTableName(DbTable dbTable) {
         if (dbTable == null) {
             return null;
         }
@@ -236,11 +236,7 @@ public final class SqliteEntityDao {
      * Null for an unannotated class; the table name is then null and query and save do nothing.
      */
     private static <T> DbTable getTable(Class<T> cls) {
-        DbTable table = cls.getAnnotation(DbTable.class);
-        if (table == null) {
-            return null;
-        }
-        return table;
+        return cls.getAnnotation(DbTable.class);
     }
 
     /**
@@ -293,18 +289,18 @@ public final class SqliteEntityDao {
                 return;
             }
             synchronized (this.schema) {
-                DbTable table2 = getTable(obj.getClass());
-                String tableName2 = getTableName(table2);
-                if (!TextUtils.isEmpty(tableName2)) {
+                DbTable table = getTable(obj.getClass());
+                String tableName = getTableName(table);
+                if (!TextUtils.isEmpty(tableName)) {
                     // Every mapped column is written, so the update overwrites all of them in each
                     // matching row.
-                    ContentValues contentValues = toContentValues(obj, table2);
+                    ContentValues contentValues = toContentValues(obj, table);
                     this.database = openWritable();
                     if (this.database != null) {
                         try {
-                            this.database.update(tableName2, contentValues, selection, null);
-                        } catch (Throwable th2) {
-                            ErrorReporter.report(th2, "dbs", "udd");
+                            this.database.update(tableName, contentValues, selection, null);
+                        } catch (Throwable th) {
+                            ErrorReporter.report(th, "dbs", "udd");
                         } finally {
                             if (this.database != null) {
                                 this.database.close();
