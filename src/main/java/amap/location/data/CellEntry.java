@@ -4,8 +4,6 @@ package amap.location.data;
  * The nearby-cell table shared by GSM, WCDMA and LTE: lac in field 0, cid in 1, age in 2.
  */
 public final class CellEntry {
-    public static int version = 1;
-
     public static int create(TableBuilder builder, int lac, int cid, short age) {
         builder.startTable(3);
         builder.addInt(1, cid);

@@ -32,10 +32,10 @@ public final class LocationCacheEncoder {
         public String provider;
         public List<CellRecord> cells;
         public List<WifiRecord> wifis;
-        public long bearing;
+        public long createdAt;
         public boolean allowStale;
         public long windowMillis;
-        public long scanTime;
+        public long selfWifiMac;
     }
 
     /**
@@ -58,7 +58,7 @@ public final class LocationCacheEncoder {
             if (cellResult != null || wifiResult != null) {
                 // encodeBlob reads the fix from locationSnapshot, not from the request, so the
                 // snapshot must be filled before encodeBlob is called.
-                locationSnapshot.createdAt = req.bearing;
+                locationSnapshot.createdAt = req.createdAt;
                 locationSnapshot.lastSeen = now;
                 locationSnapshot.longitude = req.location.longitude;
                 locationSnapshot.latitude = req.location.latitude;
@@ -69,7 +69,7 @@ public final class LocationCacheEncoder {
                 locationSnapshot.kind = req.location.kind;
                 // The EncodedResult is created even when encodeBlob returns null after a failure,
                 // so a non-null result can carry a null blob.
-                result = new EncodedResult(0, encodeBlob(cellResult, wifiResult, req.scanTime));
+                result = new EncodedResult(0, encodeBlob(cellResult, wifiResult, req.selfWifiMac));
             }
             // This runs even when both scanners returned null. A request that produced no payload
             // still becomes the new reference point, so the next request must move 10.0 from here.
@@ -100,7 +100,6 @@ public final class LocationCacheEncoder {
             // wrap.
             final short speed = (short) (int) locationSnapshot.speed;
             final byte sourceType = locationSnapshot.kind;
-            final int cellEntryVersion = CellEntry.version;
             // The field ids in these tables are the slots a reader decodes by. Renumbering any of
             // them changes the payload format.
             builder.startTable(10);
@@ -116,31 +115,29 @@ public final class LocationCacheEncoder {
             int fixBlock = builder.endTable();
             // cells
             int cellBlock = -1;
-            if ((cellResult != null) && (cellResult.cells != null) && (cellResult.cells.size() > 0)
-                    && (cellResult.cells != null) && cellResult.cells.size() != 0) {
-                short timeSlot;
+            if ((cellResult != null) && (cellResult.cells != null) && (cellResult.cells.size() > 0)) {
                 // The first pass assigns a timeSlot to each cell of a known type. A cell of any
                 // other type keeps its existing timeSlot and is skipped here.
                 for (final CellRecord cell : cellResult.cells) {
-                    long cellMcid;
+                    long cellKey;
                     if (cell instanceof GsmCellRecord) {
-                        cellMcid = CellTimeUtil.lookup(((GsmCellRecord) cell).lac, ((GsmCellRecord) cell).cid);
+                        cellKey = CellTimeUtil.lookup(((GsmCellRecord) cell).lac, ((GsmCellRecord) cell).cid);
                     } else if (cell instanceof WcdmaCellRecord) {
-                        cellMcid = CellTimeUtil.lookup(((WcdmaCellRecord) cell).lac, ((WcdmaCellRecord) cell).cid);
+                        cellKey = CellTimeUtil.lookup(((WcdmaCellRecord) cell).lac, ((WcdmaCellRecord) cell).cid);
                     } else if (cell instanceof LteCellRecord) {
-                        cellMcid = CellTimeUtil.lookup(((LteCellRecord) cell).lac, ((LteCellRecord) cell).cid);
+                        cellKey = CellTimeUtil.lookup(((LteCellRecord) cell).lac, ((LteCellRecord) cell).cid);
                     } else if (cell instanceof CdmaCellRecord) {
-                        cellMcid = CellTimeUtil.lookup(((CdmaCellRecord) cell).bid, ((CdmaCellRecord) cell).latitude);
+                        cellKey = CellTimeUtil.lookup(((CdmaCellRecord) cell).bid, ((CdmaCellRecord) cell).latitude);
                     } else {
                         continue;
                     }
-                    cell.timeSlot = CellTimeUtil.quantize(cellMcid);
+                    cell.timeSlot = CellTimeUtil.quantize(cellKey);
                 }
                 final int count = cellResult.cells.size();
                 final int[] encodedCells = new int[count];
                 boolean allEncoded = true;
                 for (int i = 0; i < count; i++) {
-                    int idCdm = -1;
+                    int cellTable = -1;
                     byte typeRef = 0;
                     final CellRecord cell = cellResult.cells.get(i);
                     if (cell instanceof GsmCellRecord) {
@@ -153,7 +150,7 @@ public final class LocationCacheEncoder {
                             builder.addInt(3, gs.cid);
                             builder.addInt(2, gs.lac);
                             builder.addInt(8, gs.psc);
-                            idCdm = builder.endTable();
+                            cellTable = builder.endTable();
                             typeRef = 1;
                         } else {
                             final int mcc = gs.mcc();
@@ -168,7 +165,7 @@ public final class LocationCacheEncoder {
                             builder.addInt(2, gs.lac);
                             builder.addInt(1, mnc);
                             builder.addInt(0, mcc);
-                            idCdm = builder.endTable();
+                            cellTable = builder.endTable();
                             typeRef = 1;
                         }
                     } else if (cell instanceof WcdmaCellRecord) {
@@ -184,7 +181,7 @@ public final class LocationCacheEncoder {
                         builder.addInt(2, ws.lac);
                         builder.addInt(1, mnc);
                         builder.addInt(0, mcc);
-                        idCdm = builder.endTable();
+                        cellTable = builder.endTable();
                         typeRef = 3;
                     } else if (cell instanceof LteCellRecord) {
                         final LteCellRecord lt = (LteCellRecord) cell;
@@ -199,7 +196,7 @@ public final class LocationCacheEncoder {
                         builder.addInt(2, lt.lac);
                         builder.addInt(1, mnc);
                         builder.addInt(0, mcc);
-                        idCdm = builder.endTable();
+                        cellTable = builder.endTable();
                         typeRef = 4;
                     } else if (cell instanceof CdmaCellRecord) {
                         final CdmaCellRecord cs = (CdmaCellRecord) cell;
@@ -211,7 +208,7 @@ public final class LocationCacheEncoder {
                             builder.addInt(2, cs.latitude);
                             builder.addInt(1, cs.bid);
                             builder.addInt(0, cs.nid);
-                            idCdm = builder.endTable();
+                            cellTable = builder.endTable();
                             typeRef = 2;
                         } else {
                             builder.startTable(7);
@@ -222,21 +219,20 @@ public final class LocationCacheEncoder {
                             builder.addInt(2, cs.latitude);
                             builder.addInt(1, cs.bid);
                             builder.addInt(0, cs.nid);
-                            idCdm = builder.endTable();
+                            cellTable = builder.endTable();
                             typeRef = 2;
                         }
                     }
-                    if (idCdm != -1) {
+                    if (cellTable != -1) {
                         final byte isServing = (byte) ((cell.isServing) ? 1 : 0);
-                        final byte legacy = (byte) ((cell.isNeighbor) ? 1 : 0);
-                        timeSlot = (short) cell.timeSlot;
+                        final byte isNeighbor = (byte) ((cell.isNeighbor) ? 1 : 0);
                         builder.startTable(5);
-                        builder.addOffsetField(4, idCdm);
-                        builder.addShort(2, timeSlot);
+                        builder.addOffsetField(4, cellTable);
+                        builder.addShort(2, cell.timeSlot);
                         // The type code is 1 for GSM, 2 for CDMA, 3 for WCDMA and 4 for LTE. A
                         // reader picks the inner table layout by this value.
                         builder.addByte(3, typeRef);
-                        builder.addByte(1, legacy);
+                        builder.addByte(1, isNeighbor);
                         builder.addByte(0, isServing);
                         encodedCells[i] = builder.endTable();
                     } else {
@@ -256,10 +252,10 @@ public final class LocationCacheEncoder {
                         builder.addOffset(encodedCells[k]);
                     }
                     final int standardCellList = builder.endVector();
-                    final int count2 = cellResult.nearbyCells.size();
-                    final int[] encodedNearbyCells = new int[count2];
-                    for (int ind = 0; ind < count2; ind++) {
-                        final CellRecord n = cellResult.nearbyCells.get(ind);
+                    final int nearbyCount = cellResult.nearbyCells.size();
+                    final int[] encodedNearbyCells = new int[nearbyCount];
+                    for (int j = 0; j < nearbyCount; j++) {
+                        final CellRecord n = cellResult.nearbyCells.get(j);
                         // The age is in seconds on the elapsedRealtime clock, so seenAt must come
                         // from that clock. Ages above 32767 s, and negative ones, are clamped to
                         // Short.MAX_VALUE so the short cast never wraps. For example, 40000 s
@@ -271,16 +267,16 @@ public final class LocationCacheEncoder {
                         // An unknown nearby cell type still gets a wrapper table, with type 0 and
                         // a zero info offset. This differs from the standard list, where an
                         // unknown type drops the whole block.
-                        byte proxiType = 0;
-                        int proxiInfo = 0;
+                        byte nearbyType = 0;
+                        int nearbyInfo = 0;
                         if (n instanceof GsmCellRecord) {
                             final GsmCellRecord gp = (GsmCellRecord) n;
-                            proxiInfo = CellEntry.create(builder, gp.lac, gp.cid, (short) age);
-                            proxiType = 1;
+                            nearbyInfo = CellEntry.create(builder, gp.lac, gp.cid, (short) age);
+                            nearbyType = 1;
                         } else if (n instanceof WcdmaCellRecord) {
                             final WcdmaCellRecord wp = (WcdmaCellRecord) n;
-                            proxiInfo = CellEntry.create(builder, wp.lac, wp.cid, (short) age);
-                            proxiType = 1;
+                            nearbyInfo = CellEntry.create(builder, wp.lac, wp.cid, (short) age);
+                            nearbyType = 1;
                         } else if (n instanceof CdmaCellRecord) {
                             final CdmaCellRecord cp = (CdmaCellRecord) n;
                             builder.startTable(5);
@@ -291,48 +287,47 @@ public final class LocationCacheEncoder {
                             // The CDMA nearby entry writes its type byte 2 inside the table. GSM,
                             // WCDMA and LTE share the CellEntry layout and the outer type 1.
                             builder.addByte(0, (byte) 2);
-                            proxiInfo = builder.endTable();
-                            proxiType = 2;
+                            nearbyInfo = builder.endTable();
+                            nearbyType = 2;
                         } else if (n instanceof LteCellRecord) {
                             final LteCellRecord lp = (LteCellRecord) n;
-                            proxiInfo = CellEntry.create(builder, lp.lac, lp.cid, (short) age);
-                            proxiType = 1;
+                            nearbyInfo = CellEntry.create(builder, lp.lac, lp.cid, (short) age);
+                            nearbyType = 1;
                         }
                         builder.startTable(2);
-                        builder.addOffsetField(1, proxiInfo);
-                        builder.addByte(0, proxiType);
-                        encodedNearbyCells[ind] = builder.endTable();
+                        builder.addOffsetField(1, nearbyInfo);
+                        builder.addByte(0, nearbyType);
+                        encodedNearbyCells[j] = builder.endTable();
                     }
-                    builder.startVector(4, count2, 4);
-                    for (int k = count2 - 1; k >= 0; k--) {
+                    builder.startVector(4, nearbyCount, 4);
+                    for (int k = nearbyCount - 1; k >= 0; k--) {
                         builder.addOffset(encodedNearbyCells[k]);
                     }
-                    final int proxiList = builder.endVector();
+                    final int nearbyList = builder.endVector();
                     // The scanner flags are copied unchanged into the byte field.
-                    final byte stateBlock = cellResult.flags;
+                    final byte flags = cellResult.flags;
                     builder.startTable(4);
-                    builder.addOffsetField(3, proxiList);
+                    builder.addOffsetField(3, nearbyList);
                     builder.addOffsetField(2, standardCellList);
                     builder.addOffsetField(0, carrierNameRef);
-                    builder.addByte(1, stateBlock);
+                    builder.addByte(1, flags);
                     cellBlock = builder.endTable();
                 }
             }
             // wifis
             int wifiBlock = -1;
             if (wifiResult != null && wifiResult.size() > 0) {
-                long wifiTimeSlotMcid;
+                long firstSeenSeconds;
                 Iterator<WifiRecord> iterator = wifiResult.iterator();
                 while (iterator.hasNext()) {
                     final WifiRecord w = iterator.next();
-                    final long wifiMcid = w.mac;
                     // The lookup holds the CellTimeUtil.class lock, so it never runs at the same
                     // time as other blocks synchronized on that class.
                     synchronized (CellTimeUtil.class) {
-                        wifiTimeSlotMcid = WifiTimeLookup.getInstance().timeOf(wifiMcid);
+                        firstSeenSeconds = WifiTimeLookup.getInstance().timeOf(w.mac);
                     }
                     // timeOf returns a long, and only its low 16 bits are kept.
-                    w.timeSlot = (short) wifiTimeSlotMcid;
+                    w.timeSlot = (short) firstSeenSeconds;
                 }
                 final int wifiCount = wifiResult.size();
                 if (wifiCount > 0) {

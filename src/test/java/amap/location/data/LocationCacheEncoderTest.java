@@ -77,7 +77,7 @@ public class LocationCacheEncoderTest {
         request.provider = "China Mobile";
         request.wifis = Arrays.asList(wifis);
         request.windowMillis = 60000;
-        request.scanTime = -1;
+        request.selfWifiMac = -1;
         return request;
     }
 
@@ -187,10 +187,10 @@ public class LocationCacheEncoderTest {
     }
 
     @Test
-    public void wifiOfTheScanTimeIsFlaggedAndStaleOnesDropped() {
+    public void selfWifiIsFlaggedAndStaleOnesDropped() {
         long now = System.currentTimeMillis();
         LocationCacheEncoder.Request request = nextRequest(null, wifi(42, now), wifi(-1, now));
-        request.scanTime = 42;
+        request.selfWifiMac = 42;
         List<Node> wifis = Node.root(encoder.encode(request).bytes).table(1).list(0);
         assertEquals(1, wifis.get(0).number(0, 1));
         assertEquals(0, wifis.get(1).number(0, 1));
