@@ -1,5 +1,0 @@
-package app.logcache;
-
-public final class Config {
-    public static boolean debug = false;
-}
