@@ -13,29 +13,27 @@ final class LocationCache extends TimedCache {
         LatLonPoint point = null;
         double radius = 0.0d;
 
-        public LocationKey(double d, double d2, double d3) {
-            this.point = new LatLonPoint(d, d2);
-            this.radius = d3;
+        public LocationKey(double latitude, double longitude, double radius) {
+            this.point = new LatLonPoint(latitude, longitude);
+            this.radius = radius;
         }
 
         // matches when the other key's point lies within the other key's radius
         public final boolean matches(Object obj) {
-            boolean z = false;
+            boolean matched = false;
             if (this == obj) {
-                z = true;
+                matched = true;
             } else if (obj != null && LocationKey.class == obj.getClass()) {
-                LatLonPoint latLonPoint = this.point;
-                LocationKey locationKey = (LocationKey) obj;
-                LatLonPoint latLonPoint2 = locationKey.point;
+                LocationKey other = (LocationKey) obj;
                 // The same reference matches, including both points null. A null own point with a
                 // non-null other never matches.
-                if (latLonPoint == latLonPoint2) {
-                    z = true;
-                } else if (latLonPoint != null && ErrorLogger2.distance(latLonPoint, latLonPoint2) <= locationKey.radius) {
-                    z = true;
+                if (this.point == other.point) {
+                    matched = true;
+                } else if (this.point != null && ErrorLogger2.distance(this.point, other.point) <= other.radius) {
+                    matched = true;
                 }
             }
-            return z;
+            return matched;
         }
     }
 
@@ -44,9 +42,8 @@ final class LocationCache extends TimedCache {
      */
     private double radius;
 
-    public LocationCache(String... strArr) {
-        super(strArr);
-        this.radius = 0.0d;
+    public LocationCache(String... filters) {
+        super(filters);
         this.radius = 0.0d;
     }
 
@@ -56,13 +53,13 @@ final class LocationCache extends TimedCache {
             if (cacheKey.param == null) {
                 return super.hasEntry(linkedHashMap, cacheKey);
             }
-            String str = cacheKey.key;
-            for (CacheKey cacheKey2 : linkedHashMap.keySet()) {
-                if (cacheKey2 != null) {
-                    String str2 = cacheKey2.key;
-                    if (str2 != null && str2.equals(str)) {
-                        Object obj = cacheKey2.param;
-                        if ((obj instanceof LocationKey) && ((LocationKey) obj).matches(cacheKey.param)) {
+            String name = cacheKey.key;
+            for (CacheKey stored : linkedHashMap.keySet()) {
+                if (stored != null) {
+                    String storedName = stored.key;
+                    if (storedName != null && storedName.equals(name)) {
+                        Object param = stored.param;
+                        if ((param instanceof LocationKey) && ((LocationKey) param).matches(cacheKey.param)) {
                             return true;
                         }
                     }
@@ -89,14 +86,14 @@ final class LocationCache extends TimedCache {
             if (cacheKey.param == null) {
                 return super.getValue(linkedHashMap, cacheKey);
             }
-            String str = cacheKey.key;
-            for (CacheKey cacheKey2 : linkedHashMap.keySet()) {
-                if (cacheKey2 != null) {
-                    String str2 = cacheKey2.key;
-                    if (str2 != null && str2.equals(str)) {
-                        Object obj = cacheKey2.param;
-                        if ((obj instanceof LocationKey) && ((LocationKey) obj).matches(cacheKey.param)) {
-                            return linkedHashMap.get(cacheKey2);
+            String name = cacheKey.key;
+            for (CacheKey stored : linkedHashMap.keySet()) {
+                if (stored != null) {
+                    String storedName = stored.key;
+                    if (storedName != null && storedName.equals(name)) {
+                        Object param = stored.param;
+                        if ((param instanceof LocationKey) && ((LocationKey) param).matches(cacheKey.param)) {
+                            return linkedHashMap.get(stored);
                         }
                     }
                 }
@@ -110,21 +107,21 @@ final class LocationCache extends TimedCache {
         if (linkedHashMap == null || cacheKey == null) {
             return null;
         }
-        String str = cacheKey.key;
-        CacheKey cacheKey2 = null;
+        String name = cacheKey.key;
+        CacheKey found = null;
         if (cacheKey.param == null) {
             return super.removeEntry(linkedHashMap, cacheKey);
         }
-        Iterator it = linkedHashMap.keySet().iterator();
+        Iterator<CacheKey> it = linkedHashMap.keySet().iterator();
         while (true) {
             if (it.hasNext()) {
-                CacheKey cacheKey3 = (CacheKey) it.next();
-                if (cacheKey3 != null) {
-                    String str2 = cacheKey3.key;
-                    if (str2 != null && str2.equals(str)) {
-                        Object obj = cacheKey3.param;
-                        if ((obj instanceof LocationKey) && ((LocationKey) obj).matches(cacheKey.param)) {
-                            cacheKey2 = cacheKey3;
+                CacheKey stored = it.next();
+                if (stored != null) {
+                    String storedName = stored.key;
+                    if (storedName != null && storedName.equals(name)) {
+                        Object param = stored.param;
+                        if ((param instanceof LocationKey) && ((LocationKey) param).matches(cacheKey.param)) {
+                            found = stored;
                             break;
                         }
                     }
@@ -133,8 +130,8 @@ final class LocationCache extends TimedCache {
                 break;
             }
         }
-        if (cacheKey2 != null) {
-            return linkedHashMap.remove(cacheKey2);
+        if (found != null) {
+            return linkedHashMap.remove(found);
         }
         return null;
     }
