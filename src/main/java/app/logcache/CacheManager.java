@@ -12,9 +12,9 @@ public class CacheManager {
         Object value;
         boolean hit;
 
-        public CacheResult(Object obj, boolean z) {
-            this.value = obj;
-            this.hit = z;
+        public CacheResult(Object value, boolean hit) {
+            this.value = value;
+            this.hit = hit;
         }
     }
 
@@ -111,7 +111,7 @@ public class CacheManager {
     private HashMap<String, TimedCache> caches;
 
     public CacheManager() {
-        this.caches = new HashMap();
+        this.caches = new HashMap<>();
     }
 
     public static CacheManager getInstance() {
@@ -130,7 +130,7 @@ public class CacheManager {
     }
 
     public final synchronized TimedCache getCache(String str) {
-        return (TimedCache) this.caches.get(str);
+        return this.caches.get(str);
     }
 
     // a copy to iterate outside the lock, so fetch's wait doesn't hold it
@@ -164,9 +164,9 @@ public class CacheManager {
         }
         for (TimedCache timedCache : this.snapshot()) {
             if (timedCache != null) {
-                CacheResult fetch = timedCache.fetch(cacheKey);
-                if (fetch != null) {
-                    return fetch;
+                CacheResult result = timedCache.fetch(cacheKey);
+                if (result != null) {
+                    return result;
                 }
             }
         }

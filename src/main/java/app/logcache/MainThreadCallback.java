@@ -7,10 +7,10 @@ final class MainThreadCallback implements Runnable {
     final boolean notifyResult;
     final UploadTask owner;
 
-    MainThreadCallback(UploadTask uploadTask, ResultCallback resultCallback, boolean z) {
-        this.owner = uploadTask;
-        this.callback = resultCallback;
-        this.notifyResult = z;
+    MainThreadCallback(UploadTask owner, ResultCallback callback, boolean notifyResult) {
+        this.owner = owner;
+        this.callback = callback;
+        this.notifyResult = notifyResult;
     }
 
     @Override

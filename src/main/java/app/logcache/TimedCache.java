@@ -33,8 +33,8 @@ class TimedCache {
      */
     public TimedCache(final String... listFilter) {
         this.enabled = true;
-        this.expireSeconds =86400;
-        this.maxSize =10;
+        this.expireSeconds = 86400;
+        this.maxSize = 10;
         this.lastClearTime = 0;
         this.cacheMap = new LinkedHashMap();
         this.lock = new Object();
@@ -44,10 +44,9 @@ class TimedCache {
         this.lastClearTime = System.currentTimeMillis();
         this.cacheMap.clear();
         this.filters.clear();
-        for (Object obj : listFilter) {
-            String s = (String) obj;
-            if (obj != null) {
-                this.filters.add(s);
+        for (String filter : listFilter) {
+            if (filter != null) {
+                this.filters.add(filter);
             }
         }
     }
@@ -58,12 +57,11 @@ class TimedCache {
      * s clears it.
      */
     private void clearExpired() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long j = this.expireSeconds;
-        long j2 = ((currentTimeMillis - this.lastClearTime) / 1000);
-        if (j2 > j) {
+        long now = System.currentTimeMillis();
+        long elapsedSeconds = (now - this.lastClearTime) / 1000;
+        if (elapsedSeconds > this.expireSeconds) {
             this.cacheMap.clear();
-            this.lastClearTime = currentTimeMillis;
+            this.lastClearTime = now;
         }
     }
 
