@@ -19,41 +19,39 @@ public final class WeatherSearchRequest extends BaseRequest2 {
     public final int mode;
     private Object result;
 
-    public WeatherSearchRequest(Context context, WeatherSearchQuery weatherSearchQuery, int i) {
+    public WeatherSearchRequest(Context context, WeatherSearchQuery weatherSearchQuery, int mode) {
         super(context, weatherSearchQuery, true);
-        this.mode = i;
+        this.mode = mode;
         // Placeholder result until parseResponse replaces it with the parsed object, or with null.
-        this.result = i != 1 ? new LocalWeatherForecast() : new LocalWeatherLive();
+        this.result = mode != 1 ? new LocalWeatherForecast() : new LocalWeatherLive();
     }
 
-    @Override // app.logcache.BaseRequest2
+    @Override
     public final String getRequestUrl() {
-        int i = this.mode;
-        // Both branches build the same endpoint, so the two modes differ only in the extensions
-        // value that buildParams adds.
-        return i != 0 ? ApiConfig.getBaseUrl() + "/weather/weatherInfo?" : ApiConfig.getBaseUrl() + "/weather/weatherInfo?";
+        // Both modes use the same endpoint; they differ only in the extensions value that
+        // buildParams adds.
+        return ApiConfig.getBaseUrl() + "/weather/weatherInfo?";
     }
 
-    @Override // app.logcache.BaseRequest2
+    @Override
     protected final Object parseResponse(String str) throws AMapException {
         JSONArray optJSONArray;
         JSONObject optJSONObject;
         JSONObject optJSONObject2;
         JSONArray optJSONArray2;
         JSONObject optJSONObject3;
-        int requestMode = this.mode;
         Object parsed = null;
         // Any nonzero mode parses the response as live weather, matching the default branch of
         // buildParams.
-        if (requestMode != 0) {
+        if (this.mode != 0) {
             try {
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject json = new JSONObject(str);
                 // If the key is absent, parsed stays null and the method returns null instead of
                 // throwing.
-                if (jSONObject.has("lives")) {
+                if (json.has("lives")) {
                     LocalWeatherLive localWeatherLive = new LocalWeatherLive();
                     parsed = localWeatherLive;
-                    optJSONArray = jSONObject.optJSONArray("lives");
+                    optJSONArray = json.optJSONArray("lives");
                     // Only the first entry is read. An empty or missing array still returns a live
                     // object with no fields set.
                     if (optJSONArray != null && optJSONArray.length() > 0 && (optJSONObject = optJSONArray.optJSONObject(0)) != null) {
@@ -74,13 +72,13 @@ public final class WeatherSearchRequest extends BaseRequest2 {
             }
         } else {
             try {
-                JSONObject jSONObject2 = new JSONObject(str);
-                if (jSONObject2.has("forecasts")) {
+                JSONObject json = new JSONObject(str);
+                if (json.has("forecasts")) {
                     LocalWeatherForecast localWeatherForecast = new LocalWeatherForecast();
                     parsed = localWeatherForecast;
                     // Unlike the live branch, getJSONArray throws if "forecasts" is not an array,
                     // which ends up as the AMapException below.
-                    optJSONArray2 = jSONObject2.getJSONArray("forecasts");
+                    optJSONArray2 = json.getJSONArray("forecasts");
                     if (optJSONArray2 != null && optJSONArray2.length() > 0 && (optJSONObject3 = optJSONArray2.optJSONObject(0)) != null) {
                         localWeatherForecast.setCity(JsonUtils.getString(optJSONObject3, "city"));
                         localWeatherForecast.setAdCode(JsonUtils.getString(optJSONObject3, "adcode"));
@@ -118,8 +116,8 @@ public final class WeatherSearchRequest extends BaseRequest2 {
                         }
                     }
                 }
-            } catch (JSONException e3) {
-                ErrorLogger2.logException(e3, "JSONHelper", "WeatherForecastResult");
+            } catch (JSONException e) {
+                ErrorLogger2.logException(e, "JSONHelper", "WeatherForecastResult");
                 throw new AMapException("协议解析错误 - ProtocolException");
             }
         }
@@ -128,7 +126,7 @@ public final class WeatherSearchRequest extends BaseRequest2 {
         return parsed;
     }
 
-    @Override // app.logcache.BaseRequest2
+    @Override
     protected final String buildParams() {
         StringBuffer stringBuffer;
         StringBuffer stringBuffer2;
