@@ -68,14 +68,14 @@ public final class HttpsDecisionUtil {
         public final boolean shouldUseHttps() {
             if (!this.overridden) {
                 boolean targetsP = false;
-                boolean runsOnP = Build.VERSION.SDK_INT >= 28;
+                boolean runsOnP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
                 if (this.enabled) {
                     // An unknown target SDK is treated as targeting API 28
                     int target = this.targetSdk;
                     if (target <= 0) {
-                        target = 28;
+                        target = Build.VERSION_CODES.P;
                     }
-                    if (target >= 28) {
+                    if (target >= Build.VERSION_CODES.P) {
                         targetsP = true;
                     }
                 } else {

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 public final class NetUtil {
     /**
-     * The active network's ConnectivityManager type (0 is mobile), or -1 when there is none.
+     * The active network's ConnectivityManager type, or -1 when there is none.
      */
     public static int getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

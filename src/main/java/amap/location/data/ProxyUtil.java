@@ -1,6 +1,7 @@
 package amap.location.data;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -19,7 +20,7 @@ public final class ProxyUtil {
         Proxy proxy = null;
         try {
             URI uri = new URI("http://restsdk.example");
-            if (NetUtil.getNetworkType(context) == 0) {
+            if (NetUtil.getNetworkType(context) == ConnectivityManager.TYPE_MOBILE) {
                 try {
                     List<Proxy> proxies = ProxySelector.getDefault().select(uri);
                     if (proxies != null && !proxies.isEmpty()) {
